@@ -1,0 +1,118 @@
+// Stand-in for DataFixerUpper's RecordCodecBuilder: one field of a record type O (a MapCodec plus
+// its getter), and the builder that groups 1 to 4 fields into a codec for O.
+package com.mojang.serialization.codecs;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.MapCodec;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+
+public final class RecordCodecBuilder<O, F> {
+    private final MapCodec<F> codec;
+    private final Function<O, F> getter;
+
+    public RecordCodecBuilder(MapCodec<F> codec, Function<O, F> getter) {
+        this.codec = codec;
+        this.getter = getter;
+    }
+
+    public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
+        return mapCodec(builder).codec();
+    }
+
+    public static <O> MapCodec<O> mapCodec(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
+        return builder.apply(new Instance<>()).codec;
+    }
+
+    public static final class Instance<O> {
+        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> f1) {
+            return new P1<>(f1);
+        }
+
+        public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
+            return new P2<>(f1, f2);
+        }
+
+        public <F1, F2, F3> P3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
+                                                     RecordCodecBuilder<O, F3> f3) {
+            return new P3<>(f1, f2, f3);
+        }
+
+        public <F1, F2, F3, F4> P4<O, F1, F2, F3, F4> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
+                                                             RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
+            return new P4<>(f1, f2, f3, f4);
+        }
+    }
+
+    public interface Function3<A, B, C, R> {
+        R apply(A a, B b, C c);
+    }
+
+    public interface Function4<A, B, C, D, R> {
+        R apply(A a, B b, C c, D d);
+    }
+
+    @SuppressWarnings("unchecked")
+    public record P1<O, F1>(RecordCodecBuilder<O, F1> f1) {
+        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function<F1, O> fn) {
+            return build(List.of(f1), v -> fn.apply((F1) v[0]));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public record P2<O, F1, F2>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
+        public RecordCodecBuilder<O, O> apply(Instance<O> i, BiFunction<F1, F2, O> fn) {
+            return build(List.of(f1, f2), v -> fn.apply((F1) v[0], (F2) v[1]));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public record P3<O, F1, F2, F3>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
+                                    RecordCodecBuilder<O, F3> f3) {
+        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function3<F1, F2, F3, O> fn) {
+            return build(List.of(f1, f2, f3), v -> fn.apply((F1) v[0], (F2) v[1], (F3) v[2]));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public record P4<O, F1, F2, F3, F4>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
+                                        RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
+        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function4<F1, F2, F3, F4, O> fn) {
+            return build(List.of(f1, f2, f3, f4), v -> fn.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3]));
+        }
+    }
+
+    /** A whole-record field: decodes every field, then builds O from their values. */
+    private static <O> RecordCodecBuilder<O, O> build(List<RecordCodecBuilder<O, ?>> fields,
+                                                      Function<Object[], O> ctor) {
+        MapCodec<O> codec = new MapCodec<>() {
+            public <T> DataResult<O> decode(DynamicOps<T> ops, Map<String, T> input) {
+                Object[] values = new Object[fields.size()];
+                for (int n = 0; n < values.length; n++) {
+                    DataResult<?> r = fields.get(n).codec.decode(ops, input);
+                    if (r.error().isPresent()) return r.map(x -> null);
+                    values[n] = r.getOrThrow();
+                }
+                return DataResult.success(ctor.apply(values));
+            }
+
+            public <T> DataResult<Map<String, T>> encode(O value, DynamicOps<T> ops, Map<String, T> out) {
+                for (RecordCodecBuilder<O, ?> field : fields) {
+                    DataResult<Map<String, T>> r = field.encodeField(value, ops, out);
+                    if (r.error().isPresent()) return r;
+                }
+                return DataResult.success(out);
+            }
+        };
+        return new RecordCodecBuilder<>(codec, Function.identity());
+    }
+
+    private <T> DataResult<Map<String, T>> encodeField(O value, DynamicOps<T> ops, Map<String, T> out) {
+        return codec.encode(getter.apply(value), ops, out);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's Registry: entries keyed by ResourceLocation, in registration order.
+package net.minecraft.core;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class Registry<T> {
+    private final ResourceKey<? extends Registry<T>> key;
+    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+    private final Map<T, ResourceLocation> byValue = new LinkedHashMap<>();
+
+    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
+
+    public ResourceKey<? extends Registry<T>> key() { return key; }
+
+    public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
+        if (registry.byId.containsKey(id)) throw new IllegalStateException("Duplicate id " + id + " in " + registry.key.location());
+        registry.byId.put(id, value);
+        registry.byValue.put(value, id);
+        return value;
+    }
+
+    public ResourceLocation getKey(T value) { return byValue.get(value); }
+
+    public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
+
+    public T getValue(ResourceLocation id) { return byId.get(id); }
+
+    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
+
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
+
+    public Collection<T> values() { return byId.values(); }
+
+    public Holder<T> wrapAsHolder(T value) {
+        return new Holder.Reference<>(ResourceKey.create(key, getKey(value)), value);
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for Minecraft's AbstractContainerMenu: the slots of an open container and shift-click moves.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class AbstractContainerMenu {
+    public final List<Slot> slots = new ArrayList<>();
+    public final int containerId;
+    private final MenuType<?> menuType;
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
+        this.menuType = menuType;
+        this.containerId = containerId;
+    }
+
+    public MenuType<?> getType() { return menuType; }
+
+    protected Slot addSlot(Slot slot) {
+        slot.index = slots.size();
+        slots.add(slot);
+        return slot;
+    }
+
+    /** Adds the 27 main inventory slots and the 9 hotbar slots. */
+    protected void addStandardInventorySlots(Inventory inventory, int left, int top) {
+        for (int row = 0; row < 3; row++)
+            for (int col = 0; col < 9; col++) addSlot(new Slot(inventory, 9 + row * 9 + col, left + col * 18, top + row * 18));
+        for (int col = 0; col < 9; col++) addSlot(new Slot(inventory, col, left + col * 18, top + 58));
+    }
+
+    public Slot getSlot(int index) { return slots.get(index); }
+
+    public abstract ItemStack quickMoveStack(Player player, int index);
+
+    public abstract boolean stillValid(Player player);
+
+    public void removed(Player player) {}
+
+    /** Merges the stack into slots [start, end), first into matching stacks, then into empty slots. */
+    protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
+        boolean moved = false;
+        for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {
+            for (int n = 0; n < end - start && !stack.isEmpty(); n++) {
+                Slot slot = slots.get(reverse ? end - 1 - n : start + n);
+                ItemStack there = slot.getItem();
+                if (pass == 0 && !there.isEmpty() && ItemStack.isSameItemSameComponents(there, stack)) {
+                    int add = Math.min(stack.getCount(), slot.getMaxStackSize(there) - there.getCount());
+                    if (add > 0) {
+                        there.grow(add);
+                        stack.shrink(add);
+                        slot.setChanged();
+                        moved = true;
+                    }
+                } else if (pass == 1 && there.isEmpty() && slot.mayPlace(stack)) {
+                    slot.set(stack.split(Math.min(stack.getCount(), slot.getMaxStackSize(stack))));
+                    moved = true;
+                }
+            }
+        }
+        return moved;
+    }
+}

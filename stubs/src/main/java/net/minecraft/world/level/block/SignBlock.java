@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's SignBlock: a sign of some wood type with a sign block entity.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.SignBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.WoodType;
+
+public abstract class SignBlock extends Block implements EntityBlock {
+    private final WoodType type;
+
+    protected SignBlock(WoodType type, Properties properties) {
+        super(properties.noCollision());
+        this.type = type;
+    }
+
+    public WoodType type() { return type; }
+
+    @Override public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new SignBlockEntity(pos, state); }
+}

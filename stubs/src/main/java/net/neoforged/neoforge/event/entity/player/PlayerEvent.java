@@ -1,0 +1,34 @@
+// Stand-in for NeoForge's PlayerEvent and the player events the mod listens to (game bus).
+package net.neoforged.neoforge.event.entity.player;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.Event;
+
+public abstract class PlayerEvent extends Event {
+    private final Player player;
+
+    protected PlayerEvent(Player player) { this.player = player; }
+
+    public Player getEntity() { return player; }
+
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(Player player) { super(player); }
+    }
+
+    public static class ItemCraftedEvent extends PlayerEvent {
+        private final ItemStack crafting;
+        private final Container inventory;
+
+        public ItemCraftedEvent(Player player, ItemStack crafting, Container inventory) {
+            super(player);
+            this.crafting = crafting;
+            this.inventory = inventory;
+        }
+
+        public ItemStack getCrafting() { return crafting; }
+
+        public Container getInventory() { return inventory; }
+    }
+}

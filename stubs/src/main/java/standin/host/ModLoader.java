@@ -60,7 +60,9 @@ public final class ModLoader {
         URL toml = ClassLoader.getSystemResource("META-INF/neoforge.mods.toml");
         if (toml == null) throw new IllegalStateException("No mod on the class path (META-INF/neoforge.mods.toml)");
         String text = new String(toml.openStream().readAllBytes());
-        String modId = text.replaceAll("(?s).*modId\\s*=\\s*\"([^\"]+)\".*", "$1");
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(text);
+        if (!id.find()) throw new IllegalStateException("No modId in " + toml);
+        String modId = id.group(1);
         ModLoader loader = new ModLoader(modId);
         String modClass = null;
         for (ScannedClass c : scan(toml)) {

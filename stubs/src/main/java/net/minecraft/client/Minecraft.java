@@ -66,7 +66,7 @@ public class Minecraft {
     @Nullable public Frame lastFrame;
     private final Window window = new Window();
     private final TextureManager textureManager = new TextureManager();
-    private final BlockColors blockColors = new BlockColors();
+    private static final BlockColors blockColors = new BlockColors();
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
     private final ItemModelResolver itemModelResolver = new ItemModelResolver();
     private final Map<BlockEntityType<?>, BlockEntityRenderer<?, ?>> blockEntityRenderers = new HashMap<>();
@@ -80,8 +80,10 @@ public class Minecraft {
     }
 
     /** Host helper: creates (or replaces) the client singleton, with its files under gameDirectory. */
-    public static Minecraft createForHost(File gameDirectory) {
+    public static Minecraft createForHost(File gameDirectory, @Nullable ClientLevel level, @Nullable LocalPlayer player) {
         instance = new Minecraft(gameDirectory);
+        instance.level = level;
+        instance.player = player;
         return instance;
     }
 

@@ -2,6 +2,7 @@
 package net.minecraft.core;
 
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -10,7 +11,7 @@ import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public class Registry<T> {
+public class Registry<T> implements Iterable<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> byValue = new LinkedHashMap<>();
@@ -37,6 +38,8 @@ public class Registry<T> {
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
     public Collection<T> values() { return byId.values(); }
+
+    @Override public Iterator<T> iterator() { return byId.values().iterator(); }
 
     public Holder<T> wrapAsHolder(T value) {
         return new Holder.Reference<>(ResourceKey.create(key, getKey(value)), value);

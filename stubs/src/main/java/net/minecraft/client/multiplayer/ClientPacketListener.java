@@ -11,4 +11,8 @@ public class ClientPacketListener {
     public ClientPacketListener(ServerPlayer serverPlayer) { this.serverPlayer = serverPlayer; }
 
     public void send(CustomPacketPayload payload) { PayloadRegistrar.deliverToServer(payload, serverPlayer); }
+
+    public void sendChat(String message) { standin.host.Game.current().chat(message); }
+
+    public void sendCommand(String command) { standin.host.Game.current().chat("/" + command); }
 }

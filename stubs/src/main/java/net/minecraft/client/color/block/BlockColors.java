@@ -25,6 +25,9 @@ public class BlockColors {
         for (Block block : blocks) colors.put(block, color);
     }
 
+    /** Host helper: how many blocks have a registered colour handler. */
+    public int count() { return colors.size(); }
+
     public int getColor(BlockState state, @Nullable BlockGetter level, @Nullable BlockPos pos, int tintIndex) {
         BlockColor color = colors.get(state.getBlock());
         if (color != null) return color.getColor(state, level, pos, tintIndex);

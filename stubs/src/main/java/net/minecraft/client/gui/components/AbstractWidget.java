@@ -29,10 +29,6 @@ public abstract class AbstractWidget {
 
     public int getY() { return y; }
 
-    public void setX(int x) { this.x = x; }
-
-    public void setY(int y) { this.y = y; }
-
     public int getWidth() { return width; }
 
     public int getHeight() { return height; }
@@ -48,8 +44,6 @@ public abstract class AbstractWidget {
     public boolean isFocused() { return focused; }
 
     public void setFocused(boolean focused) { this.focused = focused; }
-
-    public boolean isHovered() { return isHovered; }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         if (!visible) return;

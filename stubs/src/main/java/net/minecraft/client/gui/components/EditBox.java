@@ -32,8 +32,6 @@ public class EditBox extends AbstractWidget {
         if (value.length() > maxLength) setValue(value);
     }
 
-    public int getCursorPosition() { return cursor; }
-
     @Override
     public void onClick(MouseButtonEvent event, boolean doubleClick) { cursor = value.length(); }
 

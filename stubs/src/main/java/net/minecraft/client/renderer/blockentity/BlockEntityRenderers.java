@@ -18,6 +18,9 @@ public final class BlockEntityRenderers {
         PROVIDERS.put(type, provider);
     }
 
+    /** Host helper: how many block entity types have a renderer. */
+    public static int count() { return PROVIDERS.size(); }
+
     /** Host helper: the provider registered for a type, or null. */
     public static BlockEntityRendererProvider<?, ?> get(BlockEntityType<?> type) { return PROVIDERS.get(type); }
 }

@@ -40,7 +40,7 @@ public class DimensionDataStorage {
     public void saveAll() {
         for (Map.Entry<SavedDataType<?>, SavedData> e : cache.entrySet()) {
             if (!e.getValue().isDirty()) continue;
-            Tag data = ((SavedDataType) e.getKey()).codec().encodeStart(NbtOps.INSTANCE, e.getValue()).getOrThrow();
+            Tag data = (Tag) ((SavedDataType) e.getKey()).codec().encodeStart(NbtOps.INSTANCE, e.getValue()).getOrThrow();
             CompoundTag root = new CompoundTag();
             root.put("data", data);
             try {

@@ -1,0 +1,34 @@
+package net.renvazo.prismcraft.network;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/**
+ * Client→Server packet: undo the last dye step of the Dye Mixer at pos, or every step when all
+ * is set. The server side is not written yet.
+ */
+public record UndoDyePacket(BlockPos pos, boolean all) implements CustomPacketPayload {
+
+    public static final Type<UndoDyePacket> TYPE =
+            new Type<>(ResourceLocation.fromNamespaceAndPath("prismcraft", "undo_dye"));
+
+    public static final StreamCodec<FriendlyByteBuf, UndoDyePacket> STREAM_CODEC =
+            StreamCodec.composite(
+                    BlockPos.STREAM_CODEC, UndoDyePacket::pos,
+                    ByteBufCodecs.BOOL, UndoDyePacket::all,
+                    UndoDyePacket::new
+            );
+
+    @Override
+    public Type<? extends CustomPacketPayload> type() {
+        return TYPE;
+    }
+
+    public static void handle(final UndoDyePacket packet, final IPayloadContext context) {
+    }
+}

@@ -25,6 +25,7 @@ public final class MixinAgent implements ClassFileTransformer {
     public static void premain(String args, Instrumentation inst) {
         System.setProperty("mixin.service", AgentMixinService.class.getName());
         System.setProperty("mixin.bootstrapService", AgentMixinService.Bootstrap.class.getName());
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         if (System.getProperty("mixin.debug.countInjections") == null) {
             System.setProperty("mixin.debug.countInjections", "true"); // an @Inject that finds nothing fails
         }

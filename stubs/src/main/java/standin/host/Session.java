@@ -7,6 +7,8 @@ import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.util.List;
 
+import net.minecraft.client.renderer.blockentity.HangingSignRenderer;
+import net.minecraft.client.renderer.blockentity.SignRenderer;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -34,7 +36,8 @@ final class Session {
         String ns = game.loader.modId;
         return List.of(
                 "Loaded mod " + ns + " (" + game.loader.mod.getClass().getName() + ")",
-                "Mixins applied: " + mixinHandlers(AbstractContainerMenu.class),
+                "Mixins applied: " + mixinHandlers(AbstractContainerMenu.class) + mixinHandlers(SignRenderer.class)
+                        + mixinHandlers(HangingSignRenderer.class),
                 "Blocks: " + count(BuiltInRegistries.BLOCK, ns),
                 "Items: " + count(BuiltInRegistries.ITEM, ns),
                 "Block entity types: " + count(BuiltInRegistries.BLOCK_ENTITY_TYPE, ns),

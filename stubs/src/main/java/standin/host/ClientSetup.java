@@ -24,6 +24,9 @@ final class ClientSetup {
         modBus.post(new RegisterMenuScreensEvent());
         renderers = net.minecraft.client.renderer.blockentity.BlockEntityRenderers.count();
         colorHandlers = colors.count();
+        // Vanilla's own sign renderer, left out of the mod's count above.
+        net.minecraft.client.renderer.blockentity.BlockEntityRenderers.register(
+                net.minecraft.world.level.block.entity.SignBlockEntity.TYPE, net.minecraft.client.renderer.blockentity.SignRenderer::new);
     }
 
     static int rendererCount() { return renderers; }

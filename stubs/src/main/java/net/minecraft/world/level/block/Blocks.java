@@ -5,6 +5,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.WoodType;
 
 public final class Blocks {
     private Blocks() {}
@@ -88,6 +89,7 @@ public final class Blocks {
     public static final Block POTTED_WARPED_FUNGUS = register("potted_warped_fungus", new FlowerPotBlock(WARPED_FUNGUS, props()));
     public static final Block POTTED_CRIMSON_ROOTS = register("potted_crimson_roots", new FlowerPotBlock(CRIMSON_ROOTS, props()));
     public static final Block POTTED_WARPED_ROOTS = register("potted_warped_roots", new FlowerPotBlock(WARPED_ROOTS, props()));
+    public static final Block OAK_SIGN = register("oak_sign", new StandingSignBlock(WoodType.OAK, props()));
 
     private static BlockBehaviour.Properties props() { return BlockBehaviour.Properties.of(); }
 

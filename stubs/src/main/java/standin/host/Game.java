@@ -25,8 +25,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.WorldStorage;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
@@ -168,6 +170,9 @@ public final class Game {
 
     /** Breaks the targeted or given block with the held tool and returns what it drops. */
     public List<ItemStack> breakBlock(BlockPos pos) {
+        // A door breaks from its lower half, which drops it; the upper half goes with it.
+        if (serverLevel.getBlockState(pos).getBlock() instanceof DoorBlock
+                && serverLevel.getBlockState(pos).getValue(DoorBlock.HALF) == DoubleBlockHalf.UPPER) pos = pos.below();
         BlockState state = serverLevel.getBlockState(pos);
         BlockEntity be = serverLevel.getBlockEntity(pos);
         LootParams.Builder builder = new LootParams.Builder(serverLevel)
@@ -179,6 +184,7 @@ public final class Game {
         if (be != null) builder.withParameter(LootContextParams.BLOCK_ENTITY, be);
         List<ItemStack> drops = new ArrayList<>(state.getBlock().getDrops(state, builder));
         serverLevel.removeBlock(pos, false);
+        if (state.getBlock() instanceof DoorBlock) serverLevel.removeBlock(pos.above(), false);
         afterAction();
         return drops;
     }

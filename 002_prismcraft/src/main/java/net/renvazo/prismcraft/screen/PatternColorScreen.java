@@ -100,9 +100,10 @@ public class PatternColorScreen extends Screen {
         this.brushSize = Math.max(1, Math.min(10, this.brushSize));
 
         this.saveButton = new PrismButton(leftPos + 130, topPos + 109 + 33, Component.literal("SAVE"), btn -> {
-            // Input that does not parse as hex, including an empty box, throws. The catch swallows
-            // it and the screen stays open.
+            // Anything but six hex digits, including an empty box, changes nothing and the screen
+            // stays open.
             String hex = colorTextBox.getValue().replace("#", "");
+            if (!hex.matches("[0-9A-Fa-f]{6}")) return;
             try {
                 int rgb = Integer.parseInt(hex, 16);
                 pattern.set(DataComponents.DYED_COLOR, new DyedItemColor(rgb));

@@ -17,43 +17,36 @@ import net.minecraft.world.level.storage.loot.LootParams;
 import net.renvazo.prismcraft.blockentity.PrismColoredBlockEntity;
 import net.renvazo.prismcraft.interfaces.IPrismColoredBlock;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 /**
  * Door with a PrismColoredBlockEntity in each half. Both halves take the placed item's colour,
  * and the lower half alone drops the door, as for a vanilla door.
  */
 public class PrismDoorBlock extends DoorBlock implements IPrismColoredBlock, EntityBlock {
-    public PrismDoorBlock(final Properties properties) {
+    public PrismDoorBlock(Properties properties) {
         super(properties);
         IPrismColoredBlock.register(this);
     }
 
     @Override
-    public @Nullable BlockEntity newBlockEntity(final BlockPos pos, final BlockState state) {
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new PrismColoredBlockEntity(pos, state);
     }
 
     @Override
-    public void setPlacedBy(final @NotNull Level level, final @NotNull BlockPos pos,
-                            final @NotNull BlockState state, final LivingEntity placer,
-                            final @NotNull ItemStack stack) {
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         // super places the upper half, so its block entity exists when it is coloured below.
         super.setPlacedBy(level, pos, state, placer, stack);
         PrismBlock.applyPlacedColor(level, pos, stack);
         PrismBlock.applyPlacedColor(level, pos.above(), stack);
     }
 
-    @NotNull
     @Override
-    public ItemStack getCloneItemStack(final LevelReader level, final BlockPos pos,
-                                       final BlockState state, final boolean includeData, final Player player) {
+    public ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state, boolean includeData, Player player) {
         return PrismBlock.coloredClone(this, level, pos);
     }
 
     @Override
-    public @NotNull List<ItemStack> getDrops(final BlockState state, final LootParams.Builder builder) {
+    public List<ItemStack> getDrops(BlockState state, LootParams.Builder builder) {
         if (state.getValue(HALF) != DoubleBlockHalf.LOWER) return List.of();
         return List.of(PrismBlock.coloredDrop(this, builder));
     }

@@ -16,40 +16,33 @@ import net.minecraft.world.level.storage.loot.LootParams;
 import net.renvazo.prismcraft.blockentity.PrismColoredBlockEntity;
 import net.renvazo.prismcraft.interfaces.IPrismColoredBlock;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 /**
  * Slime block whose colour lives in a PrismColoredBlockEntity.
  */
 public class PrismSlimeBlock extends SlimeBlock implements IPrismColoredBlock, EntityBlock {
-    public PrismSlimeBlock(final Properties properties) {
+    public PrismSlimeBlock(Properties properties) {
         super(properties);
         IPrismColoredBlock.register(this);
     }
 
     @Override
-    public @Nullable BlockEntity newBlockEntity(final BlockPos pos, final BlockState state) {
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new PrismColoredBlockEntity(pos, state);
     }
 
     @Override
-    public void setPlacedBy(final @NotNull Level level, final @NotNull BlockPos pos,
-                            final @NotNull BlockState state, final LivingEntity placer,
-                            final @NotNull ItemStack stack) {
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         super.setPlacedBy(level, pos, state, placer, stack);
         PrismBlock.applyPlacedColor(level, pos, stack);
     }
 
-    @NotNull
     @Override
-    public ItemStack getCloneItemStack(final LevelReader level, final BlockPos pos,
-                                       final BlockState state, final boolean includeData, final Player player) {
+    public ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state, boolean includeData, Player player) {
         return PrismBlock.coloredClone(this, level, pos);
     }
 
     @Override
-    public @NotNull List<ItemStack> getDrops(final BlockState state, final LootParams.Builder builder) {
+    public List<ItemStack> getDrops(BlockState state, LootParams.Builder builder) {
         return List.of(PrismBlock.coloredDrop(this, builder));
     }
 }

@@ -25,21 +25,18 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.renvazo.prismcraft.blockentity.PrismFlowerPotBlockEntity;
 import net.renvazo.prismcraft.interfaces.IPrismColoredBlock;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
 /**
  * Flower pot whose colour and plant live in a PrismFlowerPotBlockEntity. The block stays an
  * empty pot; the renderer draws the plant.
  */
 public class PrismFlowerPotBlock extends FlowerPotBlock implements IPrismColoredBlock, EntityBlock {
-    public PrismFlowerPotBlock(final Properties properties) {
+    public PrismFlowerPotBlock(Properties properties) {
         super(Blocks.AIR, properties);
         IPrismColoredBlock.register(this);
     }
 
     @Override
-    public @Nullable BlockEntity newBlockEntity(final BlockPos pos, final BlockState state) {
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new PrismFlowerPotBlockEntity(pos, state);
     }
 
@@ -48,9 +45,7 @@ public class PrismFlowerPotBlock extends FlowerPotBlock implements IPrismColored
      * player is in creative mode.
      */
     @Override
-    public InteractionResult useItemOn(final ItemStack stack, final BlockState state, final Level level,
-                                       final BlockPos pos, final Player player, final InteractionHand hand,
-                                       final BlockHitResult hit) {
+    public InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         if (!(level.getBlockEntity(pos) instanceof PrismFlowerPotBlockEntity pot)
                 || pot.getFlower() != null || !hasPottedForm(stack)) {
             return InteractionResult.TRY_WITH_EMPTY_HAND;
@@ -63,19 +58,10 @@ public class PrismFlowerPotBlock extends FlowerPotBlock implements IPrismColored
         return InteractionResult.SUCCESS;
     }
 
-    /**
-     * An empty hand does nothing; the plant stays in the pot.
-     */
-    @Override
-    public InteractionResult useWithoutItem(final BlockState state, final Level level, final BlockPos pos,
-                                            final Player player, final BlockHitResult hit) {
-        return InteractionResult.PASS;
-    }
-
-    private static boolean hasPottedForm(final ItemStack stack) {
+    private static boolean hasPottedForm(ItemStack stack) {
         if (stack.isEmpty() || !(stack.getItem() instanceof BlockItem blockItem)) return false;
-        final Block plant = blockItem.getBlock();
-        for (final Block block : BuiltInRegistries.BLOCK) {
+        Block plant = blockItem.getBlock();
+        for (Block block : BuiltInRegistries.BLOCK) {
             if (block instanceof FlowerPotBlock pot && pot.getPotted() == plant && plant != Blocks.AIR) {
                 return true;
             }
@@ -84,17 +70,13 @@ public class PrismFlowerPotBlock extends FlowerPotBlock implements IPrismColored
     }
 
     @Override
-    public void setPlacedBy(final @NotNull Level level, final @NotNull BlockPos pos,
-                            final @NotNull BlockState state, final LivingEntity placer,
-                            final @NotNull ItemStack stack) {
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         super.setPlacedBy(level, pos, state, placer, stack);
         PrismBlock.applyPlacedColor(level, pos, stack);
     }
 
-    @NotNull
     @Override
-    public ItemStack getCloneItemStack(final LevelReader level, final BlockPos pos,
-                                       final BlockState state, final boolean includeData, final Player player) {
+    public ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state, boolean includeData, Player player) {
         return PrismBlock.coloredClone(this, level, pos);
     }
 
@@ -102,8 +84,8 @@ public class PrismFlowerPotBlock extends FlowerPotBlock implements IPrismColored
      * The dyed pot, and the plant when there is one.
      */
     @Override
-    public @NotNull List<ItemStack> getDrops(final BlockState state, final LootParams.Builder builder) {
-        final List<ItemStack> drops = new ArrayList<>();
+    public List<ItemStack> getDrops(BlockState state, LootParams.Builder builder) {
+        List<ItemStack> drops = new ArrayList<>();
         drops.add(PrismBlock.coloredDrop(this, builder));
         if (builder.getParameter(LootContextParams.BLOCK_ENTITY) instanceof PrismFlowerPotBlockEntity pot
                 && pot.getFlower() != null) {

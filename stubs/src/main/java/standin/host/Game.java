@@ -75,6 +75,9 @@ public final class Game {
         current = this;
         teleport(new Vec3(0.5, 64, 0.5), new Vec3(0.5, 65.62, 10.5));
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));
+        // The player starts on an empty slot, past login gifts.
+        Inventory inv = serverPlayer.getInventory();
+        while (!inv.getSelectedItem().isEmpty()) inv.setSelectedSlot(inv.getSelectedSlot() + 1);
         afterAction();
     }
 

@@ -22,4 +22,8 @@ public final class ClientHooks {
             Minecraft.getInstance().setScreen(new PatternColorScreen(stack));
         }
     }
+
+    public static void openGuidebook() {
+        Minecraft.getInstance().setScreen(new net.renvazo.prismcraft.screen.PrismBookScreen());
+    }
 }

@@ -22,6 +22,8 @@ public class ModItems {
 
     public static final DeferredItem<DyePatternItem> DYE_PATTERN =
             ITEMS.registerItem("dye_pattern", DyePatternItem::new, new Item.Properties().stacksTo(1));
+    public static final DeferredItem<GuidebookItem> GUIDEBOOK =
+            ITEMS.registerItem("guidebook", GuidebookItem::new, new Item.Properties().stacksTo(1));
 
     public static final DeferredItem<SignItem> PRISM_SIGN = ITEMS.registerItem("prism_sign",
             props -> new SignItem(ModBlocks.PRISM_SIGN.get(), ModBlocks.PRISM_WALL_SIGN.get(), props));

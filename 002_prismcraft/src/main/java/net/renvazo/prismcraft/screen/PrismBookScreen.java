@@ -625,7 +625,7 @@ public class PrismBookScreen extends Screen {
         }
 
         // Arrows
-        int ay = bookY + BOOK_H - ARROW - 12;
+        int ay = bookY + BOOK_H - ARROW - 14;
         if (spread > 0 && inRegion(mx, my, bookX + 24, ay, ARROW, ARROW)) {
             spread--; savedSpread = spread; sound(); return true;
         }

@@ -9,6 +9,7 @@ import net.renvazo.prismcraft.block.ModBlocks;
 import net.renvazo.prismcraft.blockentity.ModBlockEntities;
 import net.renvazo.prismcraft.command.PrismCommands;
 import net.renvazo.prismcraft.item.ModItems;
+import net.renvazo.prismcraft.menu.DyeMixerMenu;
 
 /**
  * The mod's entry point: hands the deferred registers to the mod bus and adds the commands.
@@ -21,6 +22,7 @@ public class ModMain {
         ModBlocks.BLOCKS.register(modEventBus);
         ModItems.ITEMS.register(modEventBus);
         ModBlockEntities.BLOCK_ENTITIES.register(modEventBus);
+        DyeMixerMenu.MENUS.register(modEventBus);
 
         NeoForge.EVENT_BUS.addListener((RegisterCommandsEvent event) -> PrismCommands.register(event.getDispatcher()));
     }

@@ -7,10 +7,10 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.renvazo.prismcraft.blockentity.DyeMixerBlockEntity;
 
 /**
- * Client→Server packet: a dye picked in the screen of the Dye Mixer at pos. The server side is
- * not written yet.
+ * Client→Server packet: a dye picked in the screen of the Dye Mixer at pos.
  */
 public record DyeSelectionPacket(BlockPos pos, int dye) implements CustomPacketPayload {
 
@@ -30,5 +30,9 @@ public record DyeSelectionPacket(BlockPos pos, int dye) implements CustomPacketP
     }
 
     public static void handle(final DyeSelectionPacket packet, final IPayloadContext context) {
+        context.enqueueWork(() -> {
+            final DyeMixerBlockEntity mixer = DyeMixerBlockEntity.inReach(context.player(), packet.pos());
+            if (mixer != null) mixer.selectDye(packet.dye());
+        });
     }
 }

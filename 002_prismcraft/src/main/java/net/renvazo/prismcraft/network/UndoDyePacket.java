@@ -7,10 +7,11 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.renvazo.prismcraft.blockentity.DyeMixerBlockEntity;
 
 /**
  * Client→Server packet: undo the last dye step of the Dye Mixer at pos, or every step when all
- * is set. The server side is not written yet.
+ * is set (RESET).
  */
 public record UndoDyePacket(BlockPos pos, boolean all) implements CustomPacketPayload {
 
@@ -30,5 +31,9 @@ public record UndoDyePacket(BlockPos pos, boolean all) implements CustomPacketPa
     }
 
     public static void handle(final UndoDyePacket packet, final IPayloadContext context) {
+        context.enqueueWork(() -> {
+            final DyeMixerBlockEntity mixer = DyeMixerBlockEntity.inReach(context.player(), packet.pos());
+            if (mixer != null) mixer.undo(packet.all());
+        });
     }
 }

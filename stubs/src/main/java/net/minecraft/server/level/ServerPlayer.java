@@ -5,10 +5,14 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.phys.Vec3;
@@ -39,6 +43,15 @@ public class ServerPlayer extends Player {
         double ny = Math.max(pos.getY(), Math.min(pos.getY() + 1, eye.y));
         double nz = Math.max(pos.getZ(), Math.min(pos.getZ() + 1, eye.z));
         return eye.distanceTo(new Vec3(nx, ny, nz)) < blockInteractionRange() + margin;
+    }
+
+    /** NeoForge's openMenu (pos as extra data). Host: the client's menu is made by the same provider (shared block entities). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void openMenu(MenuProvider provider, BlockPos pos) {
+        containerMenu = provider.createMenu(1, getInventory(), this);
+        Player client = Minecraft.getInstance().player;
+        client.containerMenu = provider.createMenu(1, client.getInventory(), client);
+        MenuScreens.create((MenuType) containerMenu.getType(), client.containerMenu, client.getInventory(), provider.getDisplayName());
     }
 
     public int awardRecipes(Collection<RecipeHolder<?>> recipes) {

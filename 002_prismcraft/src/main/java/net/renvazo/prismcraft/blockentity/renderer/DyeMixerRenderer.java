@@ -2,12 +2,14 @@ package net.renvazo.prismcraft.blockentity.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.feature.ModelFeatureRenderer;
 import net.minecraft.client.renderer.state.CameraRenderState;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.phys.Vec3;
 import net.renvazo.prismcraft.blockentity.DyeMixerBlockEntity;
 
@@ -32,6 +34,8 @@ public class DyeMixerRenderer implements BlockEntityRenderer<DyeMixerBlockEntity
         BlockEntityRenderer.super.extractRenderState(blockEntity, state, partialTicks, camera, overlay);
         state.blockEntityLevel = blockEntity.getLevel();
         state.lightPosition = blockEntity.getBlockPos();
+        Minecraft.getInstance().getItemModelResolver().updateForTopItem(state.itemStackRenderState,
+                blockEntity.getItem(DyeMixerBlockEntity.INPUT), ItemDisplayContext.FIXED, state.blockEntityLevel, null, 0);
         // Two degrees per tick, so one turn takes 180 ticks.
         state.rotation = state.blockEntityLevel == null ? 0f : ((state.blockEntityLevel.getGameTime() + partialTicks) * 2f) % 360f;
     }

@@ -14,7 +14,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 import net.renvazo.prismcraft.block.ModBlocks;
 
 /**
- * Items of the mod: the Dye Pattern and one item for each placeable block, under the block's id.
+ * Items of the mod: the Dye Pattern, Titanium Dye and one item for each placeable block, under the block's id.
  * A wall sign or wall fan has no item of its own; it is placed by the item of its standing form.
  */
 public class ModItems {
@@ -22,6 +22,7 @@ public class ModItems {
 
     public static final DeferredItem<DyePatternItem> DYE_PATTERN =
             ITEMS.registerItem("dye_pattern", DyePatternItem::new, new Item.Properties().stacksTo(1));
+    public static final DeferredItem<Item> TITANIUM_DYE = ITEMS.registerItem("titanium_dye", Item::new);
 
     public static final DeferredItem<SignItem> PRISM_SIGN = ITEMS.registerItem("prism_sign",
             props -> new SignItem(ModBlocks.PRISM_SIGN.get(), ModBlocks.PRISM_WALL_SIGN.get(), props));

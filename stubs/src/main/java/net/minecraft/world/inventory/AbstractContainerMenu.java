@@ -4,6 +4,7 @@ package net.minecraft.world.inventory;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -40,6 +41,14 @@ public abstract class AbstractContainerMenu {
     public abstract boolean stillValid(Player player);
 
     public void removed(Player player) {}
+
+    /** Shift-click of a result: moves it to the slots after the inputs and uses one of each input. */
+    protected ItemStack quickMoveResult(int index, Container inputs) {
+        ItemStack stack = getSlot(index).getItem(), moved = stack.copy();
+        if (stack.isEmpty() || !moveItemStackTo(stack, inputs.getContainerSize() + 1, slots.size(), true)) return ItemStack.EMPTY;
+        for (int i = 0; i < inputs.getContainerSize(); i++) inputs.removeItem(i, 1);
+        return moved;
+    }
 
     /** Merges the stack into slots [start, end), first into matching stacks, then into empty slots. */
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {

@@ -33,7 +33,7 @@ final class Recipes {
 
     /** From every class-path root holding data/: the mod's and the tests'. */
     static void load(RecipeManager manager) {
-        Items.AIR.asItem(); // listed vanilla items first
+        Items.AIR.asItem(); // registers the stand-in's listed vanilla items first
         try {
             for (URL url : Collections.list(ClassLoader.getSystemResources("data"))) {
                 URI uri = url.toURI();

@@ -7,17 +7,15 @@ import net.minecraft.world.level.block.Block;
 
 public class StandingAndWallBlockItem extends BlockItem {
     private final Block wallBlock;
-    private final Direction attachment;
 
     public StandingAndWallBlockItem(Block block, Block wallBlock, Direction attachment, Properties properties) {
         super(block, properties);
         this.wallBlock = wallBlock;
-        this.attachment = attachment;
         BY_BLOCK.put(wallBlock, this);
     }
 
+    /** The wall form on a side face, the standing (or ceiling) form on a top or bottom face. */
     @Override protected Block blockFor(BlockPlaceContext context) {
-        Direction face = context.getClickedFace();
-        return face.getAxis() == Direction.Axis.Y && face != attachment.getOpposite() ? getBlock() : face.getAxis() != Direction.Axis.Y ? wallBlock : getBlock();
+        return context.getClickedFace().getAxis() == Direction.Axis.Y ? getBlock() : wallBlock;
     }
 }

@@ -124,7 +124,7 @@ public final class Game {
             p.setPos(feet.x, feet.y, feet.z);
             p.lookAt(lookAt);
         }
-        if (mc != null) mc.hitResult = player.pick(player.blockInteractionRange(), 0, false);
+        mc.hitResult = player.pick(player.blockInteractionRange(), 0, false);
     }
 
     /** Looks at the centre of a block face from one block in front of it. */

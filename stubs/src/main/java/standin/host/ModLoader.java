@@ -23,7 +23,6 @@ import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -124,8 +123,6 @@ public final class ModLoader {
         modBus.post(clientSetup);
         clientSetup.runEnqueuedWork();
     }
-
-    public <E extends Event> E postGame(E event) { return NeoForge.EVENT_BUS.post(event); }
 
     private record ScannedClass(String name, boolean modAnnotation, boolean subscriber, boolean mixin) {}
 

@@ -106,13 +106,6 @@ public class StringReader {
         return readUnquotedString();
     }
 
-    /** Reads raw chars up to (not including) {@code stop}, whitespace or the end of input. */
-    public String readUntil(char stop) {
-        int start = cursor;
-        while (canRead() && peek() != stop && !Character.isWhitespace(peek())) cursor++;
-        return string.substring(start, cursor);
-    }
-
     public int readInt() throws CommandSyntaxException {
         int start = cursor;
         String number = readNumber();

@@ -40,8 +40,4 @@ public class Registry<T> implements Iterable<T> {
     public Collection<T> values() { return byId.values(); }
 
     @Override public Iterator<T> iterator() { return byId.values().iterator(); }
-
-    public Holder<T> wrapAsHolder(T value) {
-        return new Holder.Reference<>(ResourceKey.create(key, getKey(value)), value);
-    }
 }

@@ -21,18 +21,6 @@ public class CompoundTag implements Tag {
         put(key, IntTag.valueOf(value));
     }
 
-    public void putLong(String key, long value) {
-        put(key, LongTag.valueOf(value));
-    }
-
-    public void putFloat(String key, float value) {
-        put(key, FloatTag.valueOf(value));
-    }
-
-    public void putDouble(String key, double value) {
-        put(key, DoubleTag.valueOf(value));
-    }
-
     public void putString(String key, String value) {
         put(key, StringTag.valueOf(value));
     }
@@ -71,10 +59,6 @@ public class CompoundTag implements Tag {
 
     public String getStringOr(String key, String defaultValue) {
         return getString(key).orElse(defaultValue);
-    }
-
-    public float getFloatOr(String key, float defaultValue) {
-        return contains(key) ? get(key).asNumber().map(Number::floatValue).orElse(defaultValue) : defaultValue;
     }
 
     public boolean getBooleanOr(String key, boolean defaultValue) {

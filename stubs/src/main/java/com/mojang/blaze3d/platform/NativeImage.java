@@ -16,12 +16,7 @@ public class NativeImage implements AutoCloseable {
 
     public int getHeight() { return height; }
 
-    public int getPixel(int x, int y) { return pixels()[index(x, y)]; }
-
     public void setPixel(int x, int y, int argb) { pixels()[index(x, y)] = argb; }
-
-    /** Host helper: true once the image has been closed. */
-    public boolean isClosed() { return pixels == null; }
 
     @Override
     public void close() { pixels = null; }

@@ -8,8 +8,6 @@ public record Style(Integer color, boolean bold) {
 
     public Integer getColor() { return color; }
 
-    public boolean isBold() { return bold; }
-
     public Style withColor(int rgb) { return new Style(rgb, bold); }
 
     public Style withColor(ChatFormatting formatting) { return new Style(formatting.getColor(), bold); }

@@ -33,12 +33,6 @@ public abstract class Entity {
 
     public float getYRot() { return yRot; }
 
-    public float getXRot() { return xRot; }
-
-    public void setYRot(float yRot) { this.yRot = yRot; }
-
-    public void setXRot(float xRot) { this.xRot = xRot; }
-
     public float getEyeHeight() { return 0; }
 
     public Vec3 getEyePosition() { return new Vec3(x, y + getEyeHeight(), z); }

@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
@@ -20,8 +19,6 @@ public class Slot {
 
     public ItemStack getItem() { return container.getItem(slot); }
 
-    public boolean hasItem() { return !getItem().isEmpty(); }
-
     public void set(ItemStack stack) {
         container.setItem(slot, stack);
         setChanged();
@@ -34,6 +31,4 @@ public class Slot {
     public int getMaxStackSize(ItemStack stack) { return stack.getMaxStackSize(); }
 
     public ItemStack remove(int count) { return container.removeItem(slot, count); }
-
-    public void onTake(Player player, ItemStack stack) { setChanged(); }
 }

@@ -28,8 +28,6 @@ public abstract class Screen {
 
     protected Screen(Component title) { this.title = title; }
 
-    public Component getTitle() { return title; }
-
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.font;
@@ -54,8 +52,6 @@ public abstract class Screen {
     }
 
     @Nullable
-    public AbstractWidget getFocused() { return focused; }
-
     public void setFocused(@Nullable AbstractWidget widget) {
         if (focused != null) focused.setFocused(false);
         focused = widget;

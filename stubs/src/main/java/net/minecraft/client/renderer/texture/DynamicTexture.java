@@ -20,9 +20,6 @@ public class DynamicTexture extends AbstractTexture {
 
     public void upload() { if (pixels != null) uploads++; }
 
-    /** Host helper: how many times the pixels were uploaded (the constructor counts as one). */
-    public int uploadCount() { return uploads; }
-
     @Override
     public void close() {
         if (pixels != null) pixels.close();

@@ -69,8 +69,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return getShape(state, level, pos, context);
     }
 
-    public RenderShape renderShapeOf(BlockState state) { return getRenderShape(state); }
-
     @Override public Item asItem() {
         Item item = Item.BY_BLOCK.get(this);
         return item != null ? item : Items.AIR;

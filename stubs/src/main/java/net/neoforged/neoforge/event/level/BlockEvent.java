@@ -42,8 +42,6 @@ public abstract class BlockEvent extends Event {
 
         public Player getPlayer() { return player; }
 
-        public ItemStack getHeldItemStack() { return heldItem; }
-
         public ItemAbility getItemAbility() { return itemAbility; }
 
         public void setFinalState(BlockState state) { finalState = state; }

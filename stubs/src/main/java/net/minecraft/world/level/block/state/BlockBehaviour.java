@@ -60,12 +60,6 @@ public abstract class BlockBehaviour {
 
         public static Properties of() { return new Properties(); }
 
-        public static Properties ofFullCopy(BlockBehaviour block) {
-            Properties p = new Properties();
-            p.hasCollision = block.properties.hasCollision;
-            return p;
-        }
-
         public Properties noCollision() {
             hasCollision = false;
             return this;

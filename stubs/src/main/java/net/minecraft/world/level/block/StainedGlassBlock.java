@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's StainedGlassBlock.
-package net.minecraft.world.level.block;
-
-import net.minecraft.world.item.DyeColor;
-
-public class StainedGlassBlock extends TransparentBlock {
-    public StainedGlassBlock(DyeColor color, Properties properties) { super(properties); }
-}

@@ -47,7 +47,7 @@ public class DyePatternItem extends Item {
         
         // Server-side: handle block interaction
         HitResult hit = player.pick(5.0, 0.0f, false);
-        if (hit instanceof BlockHitResult bhr) {
+        if (hit instanceof BlockHitResult bhr && bhr.getType() == HitResult.Type.BLOCK) {
             return onBlockRightClick(level, player, hand, bhr);
         }
         return InteractionResult.SUCCESS;

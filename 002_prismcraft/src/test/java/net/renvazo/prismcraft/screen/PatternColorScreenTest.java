@@ -37,6 +37,7 @@ class PatternColorScreenTest {
         game.use();
         Minecraft mc = game.mc;
         assertInstanceOf(PatternColorScreen.class, mc.screen);
+        assertFalse(game.takeMessages().contains("Not a Prism Block"));
         mc.renderFrame();
         mc.mouseHandler.click(224, 157);
         mc.mouseHandler.click(214, 48);

@@ -21,6 +21,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.WorldStorage;
@@ -106,6 +107,10 @@ public final class Game {
         for (int i = 0; i < from.getContainerSize(); i++) to.setItem(i, from.getItem(i).copy());
         to.setSelectedSlot(from.getSelectedSlot());
         player.setCreative(serverPlayer.isCreative());
+        // The open menu's slots, as the game's menu sync sends them.
+        AbstractContainerMenu serverMenu = serverPlayer.containerMenu, clientMenu = player.containerMenu;
+        if (serverMenu != null && clientMenu != null && serverMenu.getType() == clientMenu.getType())
+            for (int i = 0; i < serverMenu.slots.size(); i++) clientMenu.getSlot(i).set(serverMenu.getSlot(i).getItem().copy());
         mc.hitResult = player.pick(player.blockInteractionRange(), 0, false);
     }
 

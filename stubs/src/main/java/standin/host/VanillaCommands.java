@@ -106,6 +106,7 @@ public final class VanillaCommands {
                     ctx.getSource().getLevel().setBlock(pos, input.block().defaultBlockState(), Block.UPDATE_ALL);
                     BlockEntity be = ctx.getSource().getLevel().getBlockEntity(pos);
                     if (be != null && input.data() != null) be.loadWithComponents(input.data());
+                    if (be != null) be.getLevel().sendBlockUpdated(pos, be.getBlockState(), be.getBlockState(), Block.UPDATE_ALL);
                     ctx.getSource().sendSuccess(() -> Component.literal("Changed the block at " + pos.getX() + ", " + pos.getY() + ", " + pos.getZ()), true);
                     return 1;
                 }))));

@@ -36,7 +36,7 @@ final class WorldSave {
                 props.putString(p.getKey().getName(), ((Property) p.getKey()).getName((Comparable) p.getValue()));
             b.put("properties", props);
             BlockEntity be = level.getBlockEntity(e.getKey());
-            if (be != null) b.put("entity", be.saveWithoutMetadata());
+            if (be != null) b.put("entity", be.saveWithoutMetadata(level.registryAccess()));
             blocks.add(b);
         }
         CompoundTag root = new CompoundTag();

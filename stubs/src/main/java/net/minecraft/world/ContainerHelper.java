@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's ContainerHelper: saves and loads a container's items (id, count, dyed colour, custom data).
+// Stand-in for Minecraft's ContainerHelper: takes items out of slots, saves and loads a container's items (id, count,
+// dyed colour, custom data).
 package net.minecraft.world;
+
+import java.util.List;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.component.DataComponents;
@@ -14,6 +17,16 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 
 public final class ContainerHelper {
+    /** Splits up to count items off the slot's stack; empty for a bad slot or count. */
+    public static ItemStack removeItem(List<ItemStack> items, int slot, int count) {
+        return slot >= 0 && slot < items.size() && count > 0 ? items.get(slot).split(count) : ItemStack.EMPTY;
+    }
+
+    /** Takes the whole stack out of the slot, leaving it empty. */
+    public static ItemStack takeItem(List<ItemStack> items, int slot) {
+        return slot >= 0 && slot < items.size() ? items.set(slot, ItemStack.EMPTY) : ItemStack.EMPTY;
+    }
+
     public static void saveAllItems(ValueOutput output, NonNullList<ItemStack> items) {
         ListTag list = new ListTag();
         for (int i = 0; i < items.size(); i++) {

@@ -3,6 +3,11 @@ package net.renvazo.prismcraft.blockentity;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -16,7 +21,7 @@ import net.renvazo.prismcraft.interfaces.IPrismColoredBlockEntity;
  * A block entity holding one RGB colour, white until set, saved under "Color". Pots and the
  * barrel extend this rather than PrismColoredBlockEntity, so code that looks for
  * PrismColoredBlockEntity (the honey tint) finds plain prism blocks only. The static helpers
- * serve the sign entities too.
+ * serve the sign entities too. Clients get the saved data when the chunk or a block update is sent.
  */
 public abstract class AbstractColoredBlockEntity extends BlockEntity implements IPrismColoredBlockEntity {
     public static final String COLOR_KEY = "Color";
@@ -48,6 +53,16 @@ public abstract class AbstractColoredBlockEntity extends BlockEntity implements 
     protected void loadAdditional(final ValueInput input) {
         super.loadAdditional(input);
         color = loadColor(input);
+    }
+
+    @Override
+    public CompoundTag getUpdateTag(final HolderLookup.Provider registries) {
+        return saveWithoutMetadata(registries);
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
     }
 
     public static void saveColor(final ValueOutput output, final int color) {

@@ -3,9 +3,14 @@ package net.renvazo.prismcraft.blockentity;
 import java.util.Objects;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.ContainerHelper;
@@ -114,14 +119,41 @@ public class DyeMixerBlockEntity extends BlockEntity implements Container, MenuP
     }
 
     @Override
+    public boolean isEmpty() {
+        return items.stream().allMatch(ItemStack::isEmpty);
+    }
+
+    @Override
     public ItemStack getItem(int slot) {
         return items.get(slot);
+    }
+
+    @Override
+    public ItemStack removeItem(int slot, int count) {
+        ItemStack part = ContainerHelper.removeItem(items, slot, count);
+        if (!part.isEmpty()) setChanged();
+        return part;
+    }
+
+    @Override
+    public ItemStack removeItemNoUpdate(int slot) {
+        return ContainerHelper.takeItem(items, slot);
     }
 
     @Override
     public void setItem(int slot, ItemStack stack) {
         items.set(slot, stack);
         setChanged();
+    }
+
+    @Override
+    public boolean stillValid(Player player) {
+        return Container.stillValidBlockEntity(this, player);
+    }
+
+    @Override
+    public void clearContent() {
+        items.clear();
     }
 
     @Override
@@ -135,6 +167,16 @@ public class DyeMixerBlockEntity extends BlockEntity implements Container, MenuP
     }
 
     @Override
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+        return saveWithoutMetadata(registries);
+    }
+
+    @Override
+    public Packet<ClientGamePacketListener> getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.create(this);
+    }
+
+    @Override
     protected void saveAdditional(ValueOutput output) {
         ContainerHelper.saveAllItems(output, items);
         output.putString("Steps", steps);
@@ -143,6 +185,7 @@ public class DyeMixerBlockEntity extends BlockEntity implements Container, MenuP
 
     @Override
     protected void loadAdditional(ValueInput input) {
+        items.clear();
         ContainerHelper.loadAllItems(input, items);
         steps = input.getStringOr("Steps", "");
         paid = input.getIntOr("Paid", 0);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.SubmitNodeCollector.ItemNode;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -16,6 +17,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 import net.renvazo.prismcraft.block.ModBlocks;
 import net.renvazo.prismcraft.item.ModItems;
+import net.renvazo.prismcraft.menu.DyeMixerMenu;
 import net.renvazo.prismcraft.network.UndoDyePacket;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -45,7 +47,9 @@ class DyeMixerTest {
         assertEquals(RED_YELLOW, color(mixer.getItem(INPUT)));
         assertEquals(-1, color(mixer.getItem(PATTERN)));
 
-        ItemNode first = game.mc.renderFrame().blockEntities().nodes(ItemNode.class).getFirst();
+        var frame = game.mc.renderFrame(); // the client's: its swatch and the turning item
+        assertTrue(frame.gui().ops().stream().anyMatch(o -> o instanceof GuiGraphics.Fill f && f.color() == (0xFF000000 | RED_YELLOW)));
+        ItemNode first = frame.blockEntities().nodes(ItemNode.class).getFirst();
         game.tick(10);
         ItemNode later = game.mc.renderFrame().blockEntities().nodes(ItemNode.class).getFirst();
         assertEquals(RED_YELLOW, color(first.stack()));
@@ -62,7 +66,8 @@ class DyeMixerTest {
     @Test
     void paysOncePerProcessAndRefusesANewProcessOrAFarPlayer() {
         Game game = start();
-        DyeMixerBlockEntity mixer = open(game);
+        open(game);
+        DyeMixerBlockEntity mixer = (DyeMixerBlockEntity) game.serverLevel.getBlockEntity(POS);
         mixer.setItem(0, new ItemStack(Items.RED_DYE, 3));
         mixer.setItem(INPUT, new ItemStack(ModBlocks.PRISM_STONE.get()));
         mixer.selectDye(4);
@@ -93,10 +98,11 @@ class DyeMixerTest {
         return game;
     }
 
+    /** Opens the mixer and returns the client's, which the screen shows. */
     static DyeMixerBlockEntity open(Game game) {
         game.lookAtFace(POS, Direction.NORTH);
         game.use();
-        return (DyeMixerBlockEntity) game.serverLevel.getBlockEntity(POS);
+        return ((DyeMixerMenu) game.player.containerMenu).mixer;
     }
 
     static void click(Game game, String... labels) {

@@ -27,13 +27,13 @@ class PrismCommandsTest {
         game.takeMessages();
         game.chat("/prism setcolor FF8800");
         assertEquals(List.of("Color set to #FF8800"), game.takeMessages());
-        assertEquals(0xFF8800, ((IPrismColoredBlockEntity) game.serverLevel.getBlockEntity(pos)).getColor());
+        assertEquals(0xFF8800, ((IPrismColoredBlockEntity) game.clientLevel.getBlockEntity(pos)).getColor());
 
         game.chat("/give @s prismcraft:prism_stone");
         game.chat("/prism setcolor \"#00FF00\"");
         assertEquals("Color set to #00FF00", game.takeMessages().get(1));
         assertEquals(0x00FF00, game.serverPlayer.getMainHandItem().get(DataComponents.DYED_COLOR).rgb());
-        assertEquals(0xFF8800, ((IPrismColoredBlockEntity) game.serverLevel.getBlockEntity(pos)).getColor());
+        assertEquals(0xFF8800, ((IPrismColoredBlockEntity) game.clientLevel.getBlockEntity(pos)).getColor());
     }
 
     @Test

@@ -56,7 +56,7 @@ class DyePatternItemTest {
         return stack;
     }
 
-    static int color(Game game, BlockPos pos) { return ((IPrismColoredBlockEntity) game.serverLevel.getBlockEntity(pos)).getColor(); }
+    static int color(Game game, BlockPos pos) { return ((IPrismColoredBlockEntity) game.clientLevel.getBlockEntity(pos)).getColor(); }
 
     static int count(Game game, Item item) {
         var inv = game.serverPlayer.getInventory();

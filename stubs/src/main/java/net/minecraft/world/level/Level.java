@@ -1,11 +1,14 @@
-// Stand-in for Minecraft's Level: one world whose server and client views share block, block entity and
-// entity storage (WorldStorage).
+// Stand-in for Minecraft's Level: one world whose server and client views share block and entity storage
+// (WorldStorage); each view has its own block entities, the server sending the client's what the game would.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -25,7 +28,13 @@ public abstract class Level implements LevelAccessor {
         this.clientSide = clientSide;
     }
 
+    private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() {};
+
     public WorldStorage storage() { return storage; }
+
+    public HolderLookup.Provider registryAccess() { return REGISTRIES; }
+
+    private Map<BlockPos, BlockEntity> blockEntityMap() { return clientSide ? storage.clientBlockEntities : storage.blockEntities; }
 
     @Override public boolean isClientSide() { return clientSide; }
 
@@ -38,28 +47,33 @@ public abstract class Level implements LevelAccessor {
         return state != null ? state : Blocks.AIR.defaultBlockState();
     }
 
-    @Override public BlockEntity getBlockEntity(BlockPos pos) { return storage.blockEntities.get(pos); }
+    @Override public BlockEntity getBlockEntity(BlockPos pos) { return blockEntityMap().get(pos); }
 
-    /** Places a state; a new block kind replaces the old block entity with a fresh one from its EntityBlock. */
+    /**
+     * Places a state; a new block kind replaces the old block entity with a fresh one from its EntityBlock. On the
+     * server, the client's view of the block entity follows, loaded with the server entity's update tag.
+     */
     @Override public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (!isLoaded(pos)) return false;
         BlockState old = getBlockState(pos);
         if (state.isAir()) storage.blocks.remove(pos);
         else storage.blocks.put(pos, state);
-        BlockEntity be = storage.blockEntities.get(pos);
+        BlockEntity be = blockEntityMap().get(pos);
         if (old.getBlock() != state.getBlock() || be == null) {
-            storage.blockEntities.remove(pos);
+            blockEntityMap().remove(pos);
             if (state.getBlock() instanceof EntityBlock entityBlock) {
                 BlockEntity created = entityBlock.newBlockEntity(pos, state);
                 if (created != null) {
-                    created.setLevel(storage.server);
-                    storage.blockEntities.put(pos, created);
+                    created.setLevel(this);
+                    blockEntityMap().put(pos, created);
                 }
             }
         } else {
             be.setBlockState(state);
         }
         if (old.getBlock() != state.getBlock()) state.getBlock().onPlace(state, this, pos, old, false);
+        be = getBlockEntity(pos);
+        if (!clientSide && storage.client != null) storage.client.receive(pos, be, be == null ? null : be.getUpdateTag(REGISTRIES));
         return true;
     }
 
@@ -67,7 +81,12 @@ public abstract class Level implements LevelAccessor {
         return setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
-    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
+    /** On the server, the block entity's update packet, if any, is loaded into the client's. */
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        BlockEntity be = getBlockEntity(pos);
+        if (!clientSide && storage.client != null && be != null && be.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet)
+            storage.client.receive(pos, be, packet.tag());
+    }
 
     public void blockEntityChanged(BlockPos pos) { storage.dirty = true; }
 
@@ -86,6 +105,6 @@ public abstract class Level implements LevelAccessor {
 
     public List<? extends Player> players() { return new ArrayList<>(clientSide ? storage.clientPlayers : storage.serverPlayers); }
 
-    /** Every block entity of this world (host access, as the game's chunk would give). */
-    public List<BlockEntity> blockEntities() { return new ArrayList<>(storage.blockEntities.values()); }
+    /** Every block entity of this view (host access, as the game's chunk would give). */
+    public List<BlockEntity> blockEntities() { return new ArrayList<>(blockEntityMap().values()); }
 }

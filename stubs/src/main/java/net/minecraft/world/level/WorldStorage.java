@@ -1,4 +1,4 @@
-// Stand-in storage shared by the server and client views of the one stand-in world.
+// Stand-in storage shared by the server and client views of the one stand-in world; each view has its own block entities.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
@@ -17,11 +18,13 @@ import net.minecraft.world.level.block.state.BlockState;
 public class WorldStorage {
     public final Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
     public final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
+    public final Map<BlockPos, BlockEntity> clientBlockEntities = new LinkedHashMap<>();
     public final List<Entity> entities = new ArrayList<>();
     public final List<Player> serverPlayers = new ArrayList<>();
     public final List<Player> clientPlayers = new ArrayList<>();
     public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     public ServerLevel server;
+    public ClientLevel client;
     public long gameTime;
     public boolean dirty;
 

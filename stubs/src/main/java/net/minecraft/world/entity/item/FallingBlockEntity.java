@@ -39,6 +39,7 @@ public class FallingBlockEntity extends Entity {
         level.setBlock(pos, blockState, Block.UPDATE_ALL);
         BlockEntity be = level.getBlockEntity(pos);
         if (blockData != null && be != null) be.loadWithComponents(blockData);
+        if (be != null) level.sendBlockUpdated(pos, blockState, blockState, Block.UPDATE_ALL);
         discard();
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
@@ -14,6 +15,18 @@ public class Inventory implements Container {
     public Inventory(Player player) { this.player = player; }
 
     @Override public int getContainerSize() { return items.size(); }
+
+    @Override public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
+
+    @Override public ItemStack removeItem(int slot, int count) { return ContainerHelper.removeItem(items, slot, count); }
+
+    @Override public ItemStack removeItemNoUpdate(int slot) { return ContainerHelper.takeItem(items, slot); }
+
+    @Override public void setChanged() {}
+
+    @Override public boolean stillValid(Player player) { return true; }
+
+    @Override public void clearContent() { items.clear(); }
 
     @Override public ItemStack getItem(int slot) { return items.get(slot); }
 

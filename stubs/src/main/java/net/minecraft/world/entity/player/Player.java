@@ -54,6 +54,15 @@ public abstract class Player extends LivingEntity {
 
     public double blockInteractionRange() { return 4.5; }
 
+    /** True when the block's box is within reach of the eyes, plus the given margin. */
+    public boolean canInteractWithBlock(BlockPos pos, double margin) {
+        Vec3 eye = getEyePosition();
+        double nx = Math.max(pos.getX(), Math.min(pos.getX() + 1, eye.x));
+        double ny = Math.max(pos.getY(), Math.min(pos.getY() + 1, eye.y));
+        double nz = Math.max(pos.getZ(), Math.min(pos.getZ() + 1, eye.z));
+        return eye.distanceTo(new Vec3(nx, ny, nz)) < blockInteractionRange() + margin;
+    }
+
     public void displayClientMessage(Component text, boolean actionBar) { messages.add(new Message(text, actionBar)); }
 
     public void sendSystemMessage(Component text) { messages.add(new Message(text, false)); }

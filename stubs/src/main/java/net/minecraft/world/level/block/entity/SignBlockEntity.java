@@ -1,7 +1,10 @@
-// Stand-in for Minecraft's SignBlockEntity: the front and back text of a sign.
+// Stand-in for Minecraft's SignBlockEntity: the front and back text of a sign, sending clients what it saves.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SignBlockEntity extends BlockEntity {
@@ -23,4 +26,8 @@ public class SignBlockEntity extends BlockEntity {
         setChanged();
         return true;
     }
+
+    @Override public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return saveWithoutMetadata(registries); }
+
+    @Override public ClientboundBlockEntityDataPacket getUpdatePacket() { return ClientboundBlockEntityDataPacket.create(this); }
 }

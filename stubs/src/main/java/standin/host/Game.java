@@ -67,11 +67,9 @@ public final class Game {
 
         serverPlayer = new ServerPlayer(server, serverLevel, playerName);
         serverPlayer.setUUID(UUID.nameUUIDFromBytes(playerName.getBytes()));
-        storage.serverPlayers.add(serverPlayer);
         clientLevel = new ClientLevel(storage);
         player = new LocalPlayer(clientLevel, playerName, new ClientPacketListener(serverPlayer));
         player.setUUID(serverPlayer.getUUID());
-        storage.clientPlayers.add(player);
         mc = Minecraft.createForHost(gameDir.toFile(), clientLevel, player);
         current = this;
         teleport(new Vec3(0.5, 64, 0.5), new Vec3(0.5, 65.62, 10.5));
@@ -142,9 +140,14 @@ public final class Game {
     }
 
     public void give(ItemStack stack) {
-        if (serverPlayer.getMainHandItem().isEmpty()) serverPlayer.setItemInHand(InteractionHand.MAIN_HAND, stack);
-        else serverPlayer.getInventory().add(stack);
+        receive(serverPlayer, stack);
         afterAction();
+    }
+
+    /** A stack given to a player goes to the main hand if it is empty, else into the inventory. */
+    static void receive(Player player, ItemStack stack) {
+        if (player.getMainHandItem().isEmpty()) player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        else player.getInventory().add(stack);
     }
 
     public void setCreative(boolean creative) {
@@ -207,7 +210,7 @@ public final class Game {
         if (mc.hitResult instanceof BlockHitResult hit && hit.getType() == HitResult.Type.BLOCK) {
             BlockState state = serverLevel.getBlockState(hit.getBlockPos());
             picked = state.getBlock().getCloneItemStack(serverLevel, hit.getBlockPos(), state, true, serverPlayer);
-            if (!picked.isEmpty()) give(picked.copy());
+            if (!picked.isEmpty()) receive(serverPlayer, picked.copy());
         }
         afterAction();
         return picked;

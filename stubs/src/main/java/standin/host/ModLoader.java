@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.URI;
 import java.net.URL;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
@@ -15,6 +16,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import org.objectweb.asm.AnnotationVisitor;
@@ -38,7 +40,6 @@ public final class ModLoader {
     private static ModLoader loaded;
     public final String modId;
     public final IEventBus modBus = BusBuilder.builder().build();
-    public final List<Class<?>> subscribers = new ArrayList<>();
     public Object mod;
 
     private ModLoader(String modId) { this.modId = modId; }
@@ -65,12 +66,10 @@ public final class ModLoader {
         ModLoader loader = new ModLoader(modId);
         String modClass = null;
         for (ScannedClass c : scan(toml)) {
-            if (c.mixin) continue;
             if (c.modAnnotation) modClass = c.name;
-            if (c.subscriber) loader.subscribers.add(Class.forName(c.name, true, ClassLoader.getSystemClassLoader()));
+            if (c.subscriber) loader.registerSubscriber(Class.forName(c.name, true, ClassLoader.getSystemClassLoader()));
         }
         if (modClass == null) throw new IllegalStateException("No @Mod class in " + toml);
-        for (Class<?> s : loader.subscribers) loader.registerSubscriber(s);
         Class<?> main = Class.forName(modClass, true, ClassLoader.getSystemClassLoader());
         loader.mod = construct(main, loader.modBus, new ModContainer(modId, loader.modBus));
         loader.postLifecycle();
@@ -124,40 +123,41 @@ public final class ModLoader {
         clientSetup.runEnqueuedWork();
     }
 
-    private record ScannedClass(String name, boolean modAnnotation, boolean subscriber, boolean mixin) {}
+    private record ScannedClass(String name, boolean modAnnotation, boolean subscriber) {}
 
     /** Reads the annotations of every class beside the mod's toml without loading the classes. */
-    private static List<ScannedClass> scan(URL toml) throws IOException {
-        String url = toml.toString();
-        String rootUrl = url.substring(0, url.length() - "META-INF/neoforge.mods.toml".length());
+    private static List<ScannedClass> scan(URL toml) throws Exception {
         List<ScannedClass> result = new ArrayList<>();
-        if (rootUrl.startsWith("jar:")) {
-            Path jar = Path.of(java.net.URI.create(rootUrl.substring(4, rootUrl.length() - 2)));
-            try (FileSystem fs = FileSystems.newFileSystem(jar)) {
-                collect(fs.getPath("/"), result);
-            }
-        } else {
-            collect(Path.of(java.net.URI.create(rootUrl)), result);
-        }
+        withPath(toml, path -> collect(path.getParent().getParent(), result));
         Collections.sort(result, (a, b) -> a.name.compareTo(b.name));
         return result;
+    }
+
+    interface PathUser {
+        void use(Path path) throws Exception;
+    }
+
+    /** Gives the class-path resource at url to user as a Path; one in a jar is read through the jar's file system. */
+    static void withPath(URL url, PathUser user) throws Exception {
+        URI uri = url.toURI();
+        if (!uri.getScheme().equals("jar")) user.use(Path.of(uri));
+        else try (FileSystem fs = FileSystems.newFileSystem(uri, Map.of())) { user.use(Path.of(uri)); }
     }
 
     private static void collect(Path root, List<ScannedClass> out) throws IOException {
         try (Stream<Path> files = Files.walk(root)) {
             for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 try (InputStream in = Files.newInputStream(p)) {
-                    boolean[] flags = new boolean[3];
+                    boolean[] flags = new boolean[2];
                     ClassReader reader = new ClassReader(in);
                     reader.accept(new ClassVisitor(Opcodes.ASM9) {
                         @Override public AnnotationVisitor visitAnnotation(String desc, boolean visible) {
                             if (desc.equals("Lnet/neoforged/fml/common/Mod;")) flags[0] = true;
                             if (desc.equals("Lnet/neoforged/fml/common/EventBusSubscriber;")) flags[1] = true;
-                            if (desc.equals("Lorg/spongepowered/asm/mixin/Mixin;")) flags[2] = true;
                             return null;
                         }
                     }, ClassReader.SKIP_CODE);
-                    out.add(new ScannedClass(reader.getClassName().replace('/', '.'), flags[0], flags[1], flags[2]));
+                    out.add(new ScannedClass(reader.getClassName().replace('/', '.'), flags[0], flags[1]));
                 }
             }
         }

@@ -1,16 +1,12 @@
 // Stand-in for the game's recipe loading: the shapeless and stonecutting recipes of data/*/recipe/*.json on the class path.
 package standin.host;
 
-import java.net.URI;
 import java.net.URL;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonElement;
@@ -35,11 +31,7 @@ final class Recipes {
     static void load(RecipeManager manager) {
         Items.AIR.asItem(); // registers the stand-in's listed vanilla items first
         try {
-            for (URL url : Collections.list(ClassLoader.getSystemResources("data"))) {
-                URI uri = url.toURI();
-                if (!uri.getScheme().equals("jar")) read(Path.of(uri), manager);
-                else try (FileSystem fs = FileSystems.newFileSystem(uri, Map.of())) { read(fs.getPath("/data"), manager); }
-            }
+            for (URL url : Collections.list(ClassLoader.getSystemResources("data"))) ModLoader.withPath(url, data -> read(data, manager));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

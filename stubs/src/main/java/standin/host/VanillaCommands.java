@@ -4,22 +4,22 @@ package standin.host;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.TagParser;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 
 public final class VanillaCommands {
@@ -59,31 +59,24 @@ public final class VanillaCommands {
         return "@s";
     };
 
-    static final ArgumentType<Item> ITEM = reader -> {
-        int start = reader.getCursor();
-        ResourceLocation id = ResourceLocation.tryParse(readId(reader));
-        if (id == null || !BuiltInRegistries.ITEM.containsKey(id)) {
-            reader.setCursor(start);
-            throw new SimpleCommandExceptionType("Unknown item").createWithContext(reader);
-        }
-        return BuiltInRegistries.ITEM.getValue(id);
-    };
+    static final ArgumentType<Item> ITEM = reader -> entry(reader, BuiltInRegistries.ITEM, "Unknown item");
 
     static final ArgumentType<BlockInput> BLOCK = reader -> {
-        int start = reader.getCursor();
-        ResourceLocation id = ResourceLocation.tryParse(readId(reader));
-        if (id == null || !BuiltInRegistries.BLOCK.containsKey(id)) {
-            reader.setCursor(start);
-            throw new SimpleCommandExceptionType("Unknown block type").createWithContext(reader);
-        }
+        Block block = entry(reader, BuiltInRegistries.BLOCK, "Unknown block type");
         CompoundTag data = reader.canRead() && reader.peek() == '{' ? TagParser.parseCompoundAsArgument(reader) : null;
-        return new BlockInput(BuiltInRegistries.BLOCK.getValue(id), data);
+        return new BlockInput(block, data);
     };
 
-    private static String readId(StringReader reader) {
+    /** Reads an id and answers the registry's entry for it; an unknown id fails at its start. */
+    private static <T> T entry(StringReader reader, Registry<T> registry, String unknownMessage) throws CommandSyntaxException {
         int start = reader.getCursor();
         while (reader.canRead() && (StringReader.isAllowedInUnquotedString(reader.peek()) || reader.peek() == ':' || reader.peek() == '/')) reader.skip();
-        return reader.getString().substring(start, reader.getCursor());
+        ResourceLocation id = ResourceLocation.tryParse(reader.getString().substring(start, reader.getCursor()));
+        if (id == null || !registry.containsKey(id)) {
+            reader.setCursor(start);
+            throw new SimpleCommandExceptionType(unknownMessage).createWithContext(reader);
+        }
+        return registry.getValue(id);
     }
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
@@ -91,9 +84,7 @@ public final class VanillaCommands {
                 .then(Commands.argument("target", SELF).then(Commands.argument("item", ITEM).executes(ctx -> {
                     ServerPlayer player = ctx.getSource().getPlayer();
                     Item item = ctx.getArgument("item", Item.class);
-                    ItemStack stack = new ItemStack(item);
-                    if (player.getMainHandItem().isEmpty()) player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-                    else player.getInventory().add(stack);
+                    Game.receive(player, new ItemStack(item));
                     ctx.getSource().sendSuccess(() -> Component.literal("Gave 1 [" + item + "] to " + player.getName().getString()), true);
                     return 1;
                 }))));
@@ -103,10 +94,7 @@ public final class VanillaCommands {
                     Vec3 at = ctx.getArgument("pos", Coordinates.class).resolve(player.position());
                     BlockPos pos = BlockPos.containing(at.x, at.y, at.z);
                     BlockInput input = ctx.getArgument("block", BlockInput.class);
-                    ctx.getSource().getLevel().setBlock(pos, input.block().defaultBlockState(), Block.UPDATE_ALL);
-                    BlockEntity be = ctx.getSource().getLevel().getBlockEntity(pos);
-                    if (be != null && input.data() != null) be.loadWithComponents(input.data());
-                    if (be != null) be.getLevel().sendBlockUpdated(pos, be.getBlockState(), be.getBlockState(), Block.UPDATE_ALL);
+                    ctx.getSource().getLevel().placeWithData(pos, input.block().defaultBlockState(), input.data());
                     ctx.getSource().sendSuccess(() -> Component.literal("Changed the block at " + pos.getX() + ", " + pos.getY() + ", " + pos.getZ()), true);
                     return 1;
                 }))));

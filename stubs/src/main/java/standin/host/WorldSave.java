@@ -68,11 +68,10 @@ final class WorldSave {
                 if (name != null) state = state.setValue(raw, (Comparable) raw.getValue(name).orElseThrow());
             }
             BlockPos pos = new BlockPos(b.getIntOr("x", 0), b.getIntOr("y", 0), b.getIntOr("z", 0));
-            level.storage().blocks.put(pos, state);
+            level.storage().blocks.put(pos, state); // stored first, so setBlock makes the block entity without onPlace
             level.setBlock(pos, state, Block.UPDATE_ALL);
             BlockEntity be = level.getBlockEntity(pos);
             if (be != null) be.loadWithComponents(b.getCompoundOrEmpty("entity"));
         }
-        level.storage().scheduledTicks.clear();
     }
 }

@@ -28,20 +28,12 @@ public class StringReader {
         return string.substring(cursor);
     }
 
-    public boolean canRead(int length) {
-        return cursor + length <= string.length();
-    }
-
     public boolean canRead() {
-        return canRead(1);
+        return cursor < string.length();
     }
 
     public char peek() {
         return string.charAt(cursor);
-    }
-
-    public char peek(int offset) {
-        return string.charAt(cursor + offset);
     }
 
     public char read() {
@@ -80,7 +72,6 @@ public class StringReader {
 
     /** Reads "..." or '...', with backslash escaping the quote and the backslash. */
     public String readQuotedString() throws CommandSyntaxException {
-        if (!canRead()) return "";
         char quote = peek();
         if (!isQuotedStringStart(quote)) throw error("Expected quote to start a string");
         cursor++;
@@ -104,18 +95,6 @@ public class StringReader {
     public String readString() throws CommandSyntaxException {
         if (canRead() && isQuotedStringStart(peek())) return readQuotedString();
         return readUnquotedString();
-    }
-
-    public int readInt() throws CommandSyntaxException {
-        int start = cursor;
-        String number = readNumber();
-        if (number.isEmpty()) throw error("Expected integer");
-        try {
-            return Integer.parseInt(number);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw error("Invalid integer '" + number + "'");
-        }
     }
 
     public double readDouble() throws CommandSyntaxException {

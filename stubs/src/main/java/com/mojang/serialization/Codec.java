@@ -1,9 +1,7 @@
 // Stand-in for DataFixerUpper's Codec: encodes a value into, and decodes it from, any DynamicOps form.
 package com.mojang.serialization;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.function.Function;
@@ -33,26 +31,6 @@ public interface Codec<A> {
         }
     };
 
-    Codec<Integer> INT = new Codec<>() {
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Integer value) {
-            return DataResult.success(ops.createInt(value));
-        }
-
-        public <T> DataResult<Integer> parse(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::intValue);
-        }
-    };
-
-    Codec<Float> FLOAT = new Codec<>() {
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, Float value) {
-            return DataResult.success(ops.createFloat(value));
-        }
-
-        public <T> DataResult<Float> parse(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::floatValue);
-        }
-    };
-
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
         Codec<A> self = this;
         return new Codec<>() {
@@ -62,33 +40,6 @@ public interface Codec<A> {
 
             public <T> DataResult<B> parse(DynamicOps<T> ops, T input) {
                 return self.parse(ops, input).map(to);
-            }
-        };
-    }
-
-    default Codec<List<A>> listOf() {
-        Codec<A> self = this;
-        return new Codec<>() {
-            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, List<A> value) {
-                List<T> out = new ArrayList<>();
-                for (A element : value) {
-                    DataResult<T> r = self.encodeStart(ops, element);
-                    if (r.error().isPresent()) return r;
-                    out.add(r.getOrThrow());
-                }
-                return DataResult.success(ops.createList(out));
-            }
-
-            public <T> DataResult<List<A>> parse(DynamicOps<T> ops, T input) {
-                return ops.getList(input).flatMap(list -> {
-                    List<A> out = new ArrayList<>();
-                    for (T element : list) {
-                        DataResult<A> r = self.parse(ops, element);
-                        if (r.error().isPresent()) return r.map(a -> out);
-                        out.add(r.getOrThrow());
-                    }
-                    return DataResult.success(out);
-                });
             }
         };
     }
@@ -119,24 +70,6 @@ public interface Codec<A> {
                         out.put(key.getOrThrow(), v.getOrThrow());
                     }
                     return DataResult.success(out);
-                });
-            }
-        };
-    }
-
-    default MapCodec<A> fieldOf(String name) {
-        Codec<A> self = this;
-        return new MapCodec<>() {
-            public <T> DataResult<A> decode(DynamicOps<T> ops, Map<String, T> input) {
-                T value = input.get(name);
-                if (value == null) return DataResult.error(() -> "No key " + name + " in " + input.keySet());
-                return self.parse(ops, value);
-            }
-
-            public <T> DataResult<Map<String, T>> encode(A value, DynamicOps<T> ops, Map<String, T> out) {
-                return self.encodeStart(ops, value).map(t -> {
-                    out.put(name, t);
-                    return out;
                 });
             }
         };

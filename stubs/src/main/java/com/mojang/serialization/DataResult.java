@@ -22,10 +22,6 @@ public final class DataResult<R> {
         return new DataResult<>(null, message.get());
     }
 
-    public Optional<R> result() {
-        return error == null ? Optional.ofNullable(value) : Optional.empty();
-    }
-
     public Optional<String> error() {
         return Optional.ofNullable(error);
     }

@@ -2,29 +2,18 @@
 // Maps are keyed by strings.
 package com.mojang.serialization;
 
-import java.util.List;
 import java.util.Map;
 
 public interface DynamicOps<T> {
     T createString(String value);
 
-    T createInt(int value);
-
-    T createFloat(float value);
-
     T createBoolean(boolean value);
 
     T createMap(Map<String, T> map);
 
-    T createList(List<T> list);
-
     DataResult<String> getStringValue(T input);
-
-    DataResult<Number> getNumberValue(T input);
 
     DataResult<Boolean> getBooleanValue(T input);
 
     DataResult<Map<String, T>> getMap(T input);
-
-    DataResult<List<T>> getList(T input);
 }

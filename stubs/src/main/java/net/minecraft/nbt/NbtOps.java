@@ -5,7 +5,6 @@ import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class NbtOps implements DynamicOps<Tag> {
@@ -18,14 +17,6 @@ public final class NbtOps implements DynamicOps<Tag> {
         return StringTag.valueOf(value);
     }
 
-    public Tag createInt(int value) {
-        return IntTag.valueOf(value);
-    }
-
-    public Tag createFloat(float value) {
-        return FloatTag.valueOf(value);
-    }
-
     public Tag createBoolean(boolean value) {
         return ByteTag.valueOf(value);
     }
@@ -36,17 +27,11 @@ public final class NbtOps implements DynamicOps<Tag> {
         return tag;
     }
 
-    public Tag createList(List<Tag> list) {
-        ListTag tag = new ListTag();
-        tag.addAll(list);
-        return tag;
-    }
-
     public DataResult<String> getStringValue(Tag input) {
         return input.asString().map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Not a string: " + input));
     }
 
-    public DataResult<Number> getNumberValue(Tag input) {
+    private DataResult<Number> getNumberValue(Tag input) {
         return input.asNumber().map(DataResult::success).orElseGet(() -> DataResult.error(() -> "Not a number: " + input));
     }
 
@@ -59,10 +44,5 @@ public final class NbtOps implements DynamicOps<Tag> {
         Map<String, Tag> map = new LinkedHashMap<>();
         for (String key : compound.keySet()) map.put(key, compound.get(key));
         return DataResult.success(map);
-    }
-
-    public DataResult<List<Tag>> getList(Tag input) {
-        if (!(input instanceof ListTag list)) return DataResult.error(() -> "Not a list: " + input);
-        return DataResult.success(List.copyOf(list));
     }
 }

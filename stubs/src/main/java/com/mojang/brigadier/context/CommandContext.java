@@ -1,7 +1,6 @@
 // Stand-in for Brigadier's CommandContext: the source and the parsed argument values of a command.
 package com.mojang.brigadier.context;
 
-import java.lang.invoke.MethodType;
 import java.util.Map;
 
 public class CommandContext<S> {
@@ -20,8 +19,7 @@ public class CommandContext<S> {
     public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);
         if (value == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        Class<?> boxed = clazz.isPrimitive() ? MethodType.methodType(clazz).wrap().returnType() : clazz;
-        if (!boxed.isInstance(value)) {
+        if (!clazz.isInstance(value)) {
             throw new IllegalArgumentException("Argument '" + name + "' is defined as " + value.getClass().getSimpleName()
                     + ", not " + clazz);
         }

@@ -7,7 +7,6 @@ public class CommandSyntaxException extends Exception {
     private final String input;
     private final int cursor;
 
-    /** {@code input} may be null (no context), then {@code cursor} is ignored. */
     public CommandSyntaxException(String message, String input, int cursor) {
         super(message, null, false, false);
         this.rawMessage = message;
@@ -15,14 +14,9 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    public int getCursor() {
-        return cursor;
-    }
-
-    /** The raw message, then e.g. {@code at position 6: prism <--[HERE]} when the input is known. */
+    /** The raw message, then e.g. {@code at position 6: prism <--[HERE]}. */
     @Override
     public String getMessage() {
-        if (input == null || cursor < 0) return rawMessage;
         int at = Math.min(cursor, input.length());
         String before = input.substring(Math.max(0, at - 10), at);
         return rawMessage + " at position " + at + ": " + (at > 10 ? "..." : "") + before + "<--[HERE]";

@@ -3,7 +3,6 @@ package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.Map;
 import java.util.function.Predicate;
@@ -21,13 +20,9 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         return literal;
     }
 
+    /** The dispatcher tries a literal only on the word that names it, so this just steps over it. */
     @Override
-    public void parse(StringReader reader, Map<String, Object> arguments) throws CommandSyntaxException {
-        int end = reader.getCursor() + literal.length();
-        String input = reader.getString();
-        if (!input.startsWith(literal, reader.getCursor()) || (end < input.length() && input.charAt(end) != ' ')) {
-            throw new CommandSyntaxException("Expected literal " + literal, input, reader.getCursor());
-        }
-        reader.setCursor(end);
+    public void parse(StringReader reader, Map<String, Object> arguments) {
+        reader.setCursor(reader.getCursor() + literal.length());
     }
 }

@@ -1,40 +1,25 @@
-// Stand-in for DataFixerUpper's Either: holds a value of one of two types.
+// Stand-in for DataFixerUpper's Either: holds a value of one of two types; the stand-in only makes left ones.
 package com.mojang.datafixers.util;
 
 import java.util.Optional;
-import java.util.function.Function;
 
 public final class Either<L, R> {
     private final L left;
-    private final R right;
 
-    private Either(L left, R right) {
+    private Either(L left) {
         this.left = left;
-        this.right = right;
     }
 
     public static <L, R> Either<L, R> left(L value) {
-        return new Either<>(value, null);
-    }
-
-    public static <L, R> Either<L, R> right(R value) {
-        return new Either<>(null, value);
+        return new Either<>(value);
     }
 
     public Optional<L> left() {
         return Optional.ofNullable(left);
     }
 
-    public Optional<R> right() {
-        return Optional.ofNullable(right);
-    }
-
-    public <T> T map(Function<? super L, ? extends T> leftFn, Function<? super R, ? extends T> rightFn) {
-        return left != null ? leftFn.apply(left) : rightFn.apply(right);
-    }
-
     @Override
     public String toString() {
-        return left != null ? "Left[" + left + "]" : "Right[" + right + "]";
+        return "Left[" + left + "]";
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for DataFixerUpper's RecordCodecBuilder: one field of a record type O (a MapCodec plus
-// its getter), and the builder that groups 1 to 4 fields into a codec for O.
+// its getter), and the builder that groups one field into a codec for O.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.Codec;
@@ -9,7 +9,6 @@ import com.mojang.serialization.MapCodec;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public final class RecordCodecBuilder<O, F> {
@@ -33,57 +32,12 @@ public final class RecordCodecBuilder<O, F> {
         public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> f1) {
             return new P1<>(f1);
         }
-
-        public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
-            return new P2<>(f1, f2);
-        }
-
-        public <F1, F2, F3> P3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                                     RecordCodecBuilder<O, F3> f3) {
-            return new P3<>(f1, f2, f3);
-        }
-
-        public <F1, F2, F3, F4> P4<O, F1, F2, F3, F4> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                                             RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
-            return new P4<>(f1, f2, f3, f4);
-        }
-    }
-
-    public interface Function3<A, B, C, R> {
-        R apply(A a, B b, C c);
-    }
-
-    public interface Function4<A, B, C, D, R> {
-        R apply(A a, B b, C c, D d);
     }
 
     @SuppressWarnings("unchecked")
     public record P1<O, F1>(RecordCodecBuilder<O, F1> f1) {
         public RecordCodecBuilder<O, O> apply(Instance<O> i, Function<F1, O> fn) {
             return build(List.of(f1), v -> fn.apply((F1) v[0]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P2<O, F1, F2>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, BiFunction<F1, F2, O> fn) {
-            return build(List.of(f1, f2), v -> fn.apply((F1) v[0], (F2) v[1]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P3<O, F1, F2, F3>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                    RecordCodecBuilder<O, F3> f3) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function3<F1, F2, F3, O> fn) {
-            return build(List.of(f1, f2, f3), v -> fn.apply((F1) v[0], (F2) v[1], (F3) v[2]));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public record P4<O, F1, F2, F3, F4>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                        RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
-        public RecordCodecBuilder<O, O> apply(Instance<O> i, Function4<F1, F2, F3, F4, O> fn) {
-            return build(List.of(f1, f2, f3, f4), v -> fn.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3]));
         }
     }
 

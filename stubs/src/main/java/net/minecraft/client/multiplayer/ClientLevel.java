@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldStorage;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -22,17 +21,13 @@ public class ClientLevel extends Level {
 
     /** A block or block entity update from the server, whose entity at pos is server (null: none there). */
     public void receive(BlockPos pos, @Nullable BlockEntity server, @Nullable CompoundTag data) {
-        BlockEntity be = getBlockEntity(pos);
         if (server == null) {
             storage.clientBlockEntities.remove(pos);
             return;
         }
+        BlockEntity be = getBlockEntity(pos);
         BlockState state = getBlockState(pos);
-        if (be == null || be.getType() != server.getType()) {
-            be = ((EntityBlock) state.getBlock()).newBlockEntity(pos, state);
-            be.setLevel(this);
-            storage.clientBlockEntities.put(pos, be);
-        }
+        if (be == null || be.getType() != server.getType()) be = createBlockEntity(pos, state);
         be.setBlockState(state);
         if (data != null) be.loadWithComponents(data);
     }

@@ -8,15 +8,17 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
 
 public abstract class Level implements LevelAccessor {
     public final RandomSource random = RandomSource.create();
@@ -61,13 +63,7 @@ public abstract class Level implements LevelAccessor {
         BlockEntity be = blockEntityMap().get(pos);
         if (old.getBlock() != state.getBlock() || be == null) {
             blockEntityMap().remove(pos);
-            if (state.getBlock() instanceof EntityBlock entityBlock) {
-                BlockEntity created = entityBlock.newBlockEntity(pos, state);
-                if (created != null) {
-                    created.setLevel(this);
-                    blockEntityMap().put(pos, created);
-                }
-            }
+            createBlockEntity(pos, state);
         } else {
             be.setBlockState(state);
         }
@@ -75,6 +71,27 @@ public abstract class Level implements LevelAccessor {
         be = getBlockEntity(pos);
         if (!clientSide && storage.client != null) storage.client.receive(pos, be, be == null ? null : be.getUpdateTag(REGISTRIES));
         return true;
+    }
+
+    /** A fresh block entity from the state's EntityBlock, put in this view's own map; null if the block makes none. */
+    @Nullable
+    protected BlockEntity createBlockEntity(BlockPos pos, BlockState state) {
+        if (!(state.getBlock() instanceof EntityBlock entityBlock)) return null;
+        BlockEntity created = entityBlock.newBlockEntity(pos, state);
+        if (created != null) {
+            created.setLevel(this);
+            blockEntityMap().put(pos, created);
+        }
+        return created;
+    }
+
+    /** Host access: places a state, loads saved data into its block entity and sends the client that entity's update. */
+    public void placeWithData(BlockPos pos, BlockState state, @Nullable CompoundTag data) {
+        setBlock(pos, state, Block.UPDATE_ALL);
+        BlockEntity be = getBlockEntity(pos);
+        if (be == null) return;
+        if (data != null) be.loadWithComponents(data);
+        sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
     }
 
     public boolean removeBlock(BlockPos pos, boolean movedByPiston) {
@@ -88,7 +105,7 @@ public abstract class Level implements LevelAccessor {
             storage.client.receive(pos, be, packet.tag());
     }
 
-    public void blockEntityChanged(BlockPos pos) { storage.dirty = true; }
+    public void blockEntityChanged(BlockPos pos) {}
 
     public long getGameTime() { return storage.gameTime; }
 
@@ -100,10 +117,6 @@ public abstract class Level implements LevelAccessor {
         storage.entities.add(entity);
         return true;
     }
-
-    public List<Entity> entities() { return storage.entities; }
-
-    public List<? extends Player> players() { return new ArrayList<>(clientSide ? storage.clientPlayers : storage.serverPlayers); }
 
     /** Every block entity of this view (host access, as the game's chunk would give). */
     public List<BlockEntity> blockEntities() { return new ArrayList<>(blockEntityMap().values()); }

@@ -10,7 +10,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -20,13 +19,10 @@ public class WorldStorage {
     public final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     public final Map<BlockPos, BlockEntity> clientBlockEntities = new LinkedHashMap<>();
     public final List<Entity> entities = new ArrayList<>();
-    public final List<Player> serverPlayers = new ArrayList<>();
-    public final List<Player> clientPlayers = new ArrayList<>();
     public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     public ServerLevel server;
     public ClientLevel client;
     public long gameTime;
-    public boolean dirty;
 
     public record ScheduledTick(BlockPos pos, Block block, long due) {}
 }

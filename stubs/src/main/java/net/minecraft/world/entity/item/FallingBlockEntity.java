@@ -6,9 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.FallingBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class FallingBlockEntity extends Entity {
@@ -23,7 +21,7 @@ public class FallingBlockEntity extends Entity {
 
     public static FallingBlockEntity fall(Level level, BlockPos pos, BlockState state) {
         FallingBlockEntity entity = new FallingBlockEntity(level, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, state);
-        level.setBlock(pos, net.minecraft.world.level.block.Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        level.removeBlock(pos, false);
         level.addFreshEntity(entity);
         return entity;
     }
@@ -36,10 +34,7 @@ public class FallingBlockEntity extends Entity {
             setPos(getX(), getY() - 1, getZ());
             return;
         }
-        level.setBlock(pos, blockState, Block.UPDATE_ALL);
-        BlockEntity be = level.getBlockEntity(pos);
-        if (blockData != null && be != null) be.loadWithComponents(blockData);
-        if (be != null) level.sendBlockUpdated(pos, blockState, blockState, Block.UPDATE_ALL);
+        level.placeWithData(pos, blockState, blockData);
         discard();
     }
 }

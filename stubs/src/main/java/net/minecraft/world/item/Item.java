@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -43,15 +42,9 @@ public class Item implements ItemLike {
 
     public static class Properties {
         int maxStackSize = 64;
-        ResourceKey<Item> id;
 
         public Properties stacksTo(int size) {
             maxStackSize = size;
-            return this;
-        }
-
-        public Properties setId(ResourceKey<Item> key) {
-            id = key;
             return this;
         }
     }

@@ -89,9 +89,5 @@ public final class ItemStack {
         return a.getItem() == b.getItem() && Objects.equals(a.components, b.components);
     }
 
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
-    }
-
     @Override public String toString() { return getCount() + " " + getItem() + (components.isEmpty() ? "" : " " + components); }
 }

@@ -80,9 +80,7 @@ public final class Items {
     public static final Item BLACK_DYE = item("black_dye", new DyeItem(DyeColor.BLACK, new Item.Properties()));
 
     private static Item block(Block block) {
-        Item item = item(BuiltInRegistries.BLOCK.getKey(block).getPath(), new BlockItem(block, new Item.Properties()));
-        Language.getInstance().put(block.getDescriptionId(), englishName(block.id().getPath()));
-        return item;
+        return item(block.id().getPath(), new BlockItem(block, new Item.Properties()));
     }
 
     private static Item item(String id, Item item) {

@@ -21,11 +21,6 @@ public class Vec3 {
 
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
 
-    public Vec3 normalize() {
-        double l = length();
-        return l < 1e-4 ? ZERO : scale(1 / l);
-    }
-
     public double distanceTo(Vec3 v) { return subtract(v).length(); }
 
     @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }

@@ -5,5 +5,4 @@ public final class ItemAbilities {
     private ItemAbilities() {}
 
     public static final ItemAbility AXE_STRIP = new ItemAbility("axe_strip");
-    public static final ItemAbility SHOVEL_FLATTEN = new ItemAbility("shovel_flatten");
 }

@@ -18,7 +18,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         return value;
     }
 
-    public T value() { return get(); }
-
     public boolean isBound() { return value != null; }
 }

@@ -10,7 +10,6 @@ public final class Enchantments {
     private Enchantments() {}
 
     public static final ResourceKey<Enchantment> SILK_TOUCH = key("silk_touch");
-    public static final ResourceKey<Enchantment> FORTUNE = key("fortune");
 
     private static ResourceKey<Enchantment> key(String name) {
         return ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace(name));

@@ -16,7 +16,6 @@ public class EndRodBlock extends Block {
     @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(FACING); }
 
     @Override public BlockState getStateForPlacement(BlockPlaceContext context) {
-        Direction face = context.getClickedFace();
-        return FACING.getPossibleValues().contains(face) ? defaultBlockState().setValue(FACING, face) : defaultBlockState();
+        return defaultBlockState().setValue(FACING, context.getClickedFace());
     }
 }

@@ -21,8 +21,6 @@ public final class ValueInput {
 
     public String getStringOr(String key, String fallback) { return tag.getStringOr(key, fallback); }
 
-    public boolean getBooleanOr(String key, boolean fallback) { return tag.getBooleanOr(key, fallback); }
-
     public Optional<ValueInput> child(String key) { return tag.getCompound(key).map(ValueInput::new); }
 
     public Optional<Tag> get(String key) { return Optional.ofNullable(tag.get(key)); }

@@ -15,8 +15,6 @@ public final class ValueOutput {
 
     public void putString(String key, String value) { tag.putString(key, value); }
 
-    public void putBoolean(String key, boolean value) { tag.putBoolean(key, value); }
-
     public void put(String key, Tag value) { tag.put(key, value); }
 
     public ValueOutput child(String key) {

@@ -29,14 +29,12 @@ public abstract class BlockEvent extends Event {
 
     public static class BlockToolModificationEvent extends BlockEvent implements ICancellableEvent {
         private final Player player;
-        private final ItemStack heldItem;
         private final ItemAbility itemAbility;
         private BlockState finalState;
 
         public BlockToolModificationEvent(LevelAccessor level, BlockPos pos, BlockState state, Player player, ItemStack heldItem, ItemAbility itemAbility) {
             super(level, pos, state);
             this.player = player;
-            this.heldItem = heldItem;
             this.itemAbility = itemAbility;
         }
 

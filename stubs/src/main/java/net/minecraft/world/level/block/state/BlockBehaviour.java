@@ -64,7 +64,5 @@ public abstract class BlockBehaviour {
             hasCollision = false;
             return this;
         }
-
-        public Properties setId(net.minecraft.resources.ResourceKey<Block> key) { return this; }
     }
 }

@@ -45,7 +45,7 @@ public final class BlockState {
     }
 
     public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) {
-        return block.getShapeFor(this, level, pos, context);
+        return block.getShape(this, level, pos, context);
     }
 
     @Override public boolean equals(Object o) { return o instanceof BlockState s && s.block == block && s.values.equals(values); }

@@ -9,12 +9,9 @@ import net.minecraft.util.context.ContextKey;
 
 public class LootParams {
     public static class Builder {
-        private final ServerLevel level;
         private final Map<ContextKey<?>, Object> params = new HashMap<>();
 
-        public Builder(ServerLevel level) { this.level = level; }
-
-        public ServerLevel getLevel() { return level; }
+        public Builder(ServerLevel level) {}
 
         public <T> Builder withParameter(ContextKey<T> key, T value) {
             params.put(key, value);

@@ -121,8 +121,7 @@ public class Minecraft {
         Vec3 camera = gameRenderer.getMainCamera().getPosition();
         if (level != null) {
             CameraRenderState cameraState = new CameraRenderState();
-            cameraState.pos = camera;
-            for (BlockEntity blockEntity : List.copyOf(level.blockEntities())) {
+            for (BlockEntity blockEntity : level.blockEntities()) {
                 BlockEntityRenderer<BlockEntity, BlockEntityRenderState> renderer = blockEntityRenderer(blockEntity.getType());
                 if (renderer == null) continue;
                 BlockEntityRenderState state = renderer.createRenderState();

@@ -14,7 +14,6 @@ public abstract class AbstractWidget {
     public boolean visible = true;
     protected boolean isHovered;
     private Component message;
-    private Tooltip tooltip;
     private boolean focused;
 
     public AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -37,7 +36,7 @@ public abstract class AbstractWidget {
 
     public void setMessage(Component message) { this.message = message; }
 
-    public void setTooltip(Tooltip tooltip) { this.tooltip = tooltip; }
+    public void setTooltip(Tooltip tooltip) {}
 
     public boolean isFocused() { return focused; }
 

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's CameraRenderState: where the camera was for this frame.
+// Stand-in for Minecraft's CameraRenderState: the camera's state for a frame, handed to block-entity renderers;
+// nothing reads it here, so it holds nothing.
 package net.minecraft.client.renderer.state;
 
-import net.minecraft.world.phys.Vec3;
-
-public class CameraRenderState {
-    public Vec3 pos = Vec3.ZERO;
-}
+public class CameraRenderState {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DynamicTexture: a texture made from a NativeImage; uploads are counted, not sent to a GPU.
+// Stand-in for Minecraft's DynamicTexture: a texture made from a NativeImage; upload() does nothing, as there is no GPU.
 package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;
@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 public class DynamicTexture extends AbstractTexture {
     private final Supplier<String> label;
     private NativeImage pixels;
-    private int uploads;
 
     public DynamicTexture(Supplier<String> label, NativeImage pixels) {
         this.label = label;
@@ -18,7 +17,7 @@ public class DynamicTexture extends AbstractTexture {
 
     public NativeImage getPixels() { return pixels; }
 
-    public void upload() { if (pixels != null) uploads++; }
+    public void upload() {}
 
     @Override
     public void close() {

@@ -2,8 +2,7 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    BLACK(0x000000), DARK_GRAY(0x555555), GRAY(0xAAAAAA), WHITE(0xFFFFFF), RED(0xFF5555), GREEN(0x55FF55),
-    BLUE(0x5555FF), YELLOW(0xFFFF55), GOLD(0xFFAA00), AQUA(0x55FFFF), BOLD(null), RESET(null);
+    GRAY(0xAAAAAA), RED(0xFF5555), GREEN(0x55FF55), BOLD(null);
 
     private final Integer color;
 

@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -19,8 +18,6 @@ public class CommandSourceStack {
     public ServerPlayer getPlayer() { return player; }
 
     public ServerLevel getLevel() { return player.level(); }
-
-    public MinecraftServer getServer() { return player.getServer(); }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) { player.sendSystemMessage(message.get()); }
 

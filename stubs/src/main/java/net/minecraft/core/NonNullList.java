@@ -19,8 +19,6 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(new ArrayList<>(Collections.nCopies(size, defaultValue)), defaultValue);
     }
 
-    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
-
     @Override public E get(int i) { return list.get(i); }
 
     @Override public E set(int i, E e) { return list.set(i, e); }
@@ -31,8 +29,5 @@ public class NonNullList<E> extends AbstractList<E> {
 
     @Override public int size() { return list.size(); }
 
-    @Override public void clear() {
-        if (defaultValue == null) list.clear();
-        else Collections.fill(list, defaultValue);
-    }
+    @Override public void clear() { Collections.fill(list, defaultValue); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Registry: entries keyed by ResourceLocation, in registration order.
 package net.minecraft.core;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,8 +35,6 @@ public class Registry<T> implements Iterable<T> {
     public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
-
-    public Collection<T> values() { return byId.values(); }
 
     @Override public Iterator<T> iterator() { return byId.values().iterator(); }
 }

@@ -78,28 +78,12 @@ public class CompoundTag implements Tag {
         return tags.keySet();
     }
 
-    public void remove(String key) {
-        tags.remove(key);
-    }
-
     public boolean isEmpty() {
         return tags.isEmpty();
     }
 
     public int size() {
         return tags.size();
-    }
-
-    /** Copies the other's entries into this one; compounds present in both are merged in turn. */
-    public CompoundTag merge(CompoundTag other) {
-        for (Map.Entry<String, Tag> e : other.tags.entrySet()) {
-            if (e.getValue() instanceof CompoundTag in && get(e.getKey()) instanceof CompoundTag mine) {
-                mine.merge(in);
-            } else {
-                put(e.getKey(), e.getValue().copy());
-            }
-        }
-        return this;
     }
 
     public byte getId() {

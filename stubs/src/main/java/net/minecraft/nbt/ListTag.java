@@ -38,11 +38,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return get(index).asCompound().orElseGet(CompoundTag::new);
     }
 
-    public String getStringOr(int index, String defaultValue) {
-        if (index < 0 || index >= size()) return defaultValue;
-        return get(index).asString().orElse(defaultValue);
-    }
-
     public byte getId() {
         return TAG_LIST;
     }

@@ -50,10 +50,6 @@ public class FriendlyByteBuf {
 
     public boolean readBoolean() { return r(in::readBoolean); }
 
-    public FriendlyByteBuf writeUtf(String v) { return w(() -> out.writeUTF(v)); }
-
-    public String readUtf() { return r(in::readUTF); }
-
     public FriendlyByteBuf writeBlockPos(BlockPos p) { return writeInt(p.getX()).writeInt(p.getY()).writeInt(p.getZ()); }
 
     public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }

@@ -12,13 +12,5 @@ public final class RandomSource {
 
     public static RandomSource create(long seed) { return new RandomSource(new Random(seed)); }
 
-    public int nextInt(int bound) { return random.nextInt(bound); }
-
     public int nextIntBetweenInclusive(int min, int max) { return min + random.nextInt(max - min + 1); }
-
-    public float nextFloat() { return random.nextFloat(); }
-
-    public double nextDouble() { return random.nextDouble(); }
-
-    public long nextLong() { return random.nextLong(); }
 }

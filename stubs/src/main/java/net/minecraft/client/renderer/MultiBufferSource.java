@@ -27,9 +27,6 @@ public interface MultiBufferSource {
 
         public void endBatch() { List.copyOf(pending.keySet()).forEach(this::endBatch); }
 
-        /** Host helper: the drawn batches per render type, in drawing order. */
-        public Map<RenderType, List<BufferBuilder>> drawn() { return drawn; }
-
         /** Host helper: every drawn vertex of one render type. */
         public List<BufferBuilder.Vertex> vertices(RenderType renderType) {
             List<BufferBuilder.Vertex> out = new ArrayList<>();

@@ -36,9 +36,6 @@ public class SubmitNodeCollector {
 
     private final List<Node> nodes = new ArrayList<>();
 
-    /** Host helper: everything submitted, in order. */
-    public List<Node> nodes() { return nodes; }
-
     /** Host helper: the submitted nodes of one kind. */
     public <N extends Node> List<N> nodes(Class<N> kind) { return nodes.stream().filter(kind::isInstance).map(kind::cast).toList(); }
 

@@ -28,8 +28,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String s) { return append(Component.literal(s)); }
-
     public MutableComponent withStyle(Style s) {
         style = s;
         return this;

@@ -41,7 +41,4 @@ public class ChatScreen extends Screen {
         if (text.startsWith("/")) minecraft.player.connection.sendCommand(text.substring(1));
         else minecraft.player.connection.sendChat(text);
     }
-
-    @Override
-    public boolean isPauseScreen() { return false; }
 }

@@ -13,7 +13,4 @@ public class TextureManager {
         AbstractTexture old = textures.put(id, texture);
         if (old != null && old != texture) old.close();
     }
-
-    /** The registered texture, or null when nothing was registered under the location. */
-    public AbstractTexture getTexture(ResourceLocation id) { return textures.get(id); }
 }

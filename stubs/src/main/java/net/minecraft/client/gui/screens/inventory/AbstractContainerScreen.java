@@ -54,7 +54,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public T getMenu() { return menu; }
-
-    @Override
-    public boolean isPauseScreen() { return false; }
 }

@@ -25,10 +25,6 @@ public class CompoundTag implements Tag {
         put(key, StringTag.valueOf(value));
     }
 
-    public void putBoolean(String key, boolean value) {
-        put(key, ByteTag.valueOf(value));
-    }
-
     public Tag get(String key) {
         return tags.get(key);
     }
@@ -59,10 +55,6 @@ public class CompoundTag implements Tag {
 
     public String getStringOr(String key, String defaultValue) {
         return getString(key).orElse(defaultValue);
-    }
-
-    public boolean getBooleanOr(String key, boolean defaultValue) {
-        return contains(key) ? get(key).asNumber().map(n -> n.byteValue() != 0).orElse(defaultValue) : defaultValue;
     }
 
     /** The stored compound, or a new empty one (not stored) when missing. */

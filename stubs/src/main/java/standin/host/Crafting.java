@@ -28,8 +28,11 @@ public final class Crafting {
 
     public Slot result() { return game.serverPlayer.containerMenu.getSlot(game.serverPlayer.containerMenu instanceof StonecutterMenu ? 1 : 0); }
 
-    public void shiftClickResult() {
-        game.serverPlayer.containerMenu.quickMoveStack(game.serverPlayer, result().index);
+    public void shiftClickResult() { shiftClick(result().index); }
+
+    /** Shift-click on a slot of the open menu. */
+    public void shiftClick(int index) {
+        game.serverPlayer.containerMenu.quickMoveStack(game.serverPlayer, index);
         game.afterAction();
     }
 

@@ -17,8 +17,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(AbstractContainerMenu.class)
 public abstract class AbstractContainerMenuMixin {
     /**
-     * Colors Prism items moved via moveItemStackTo in crafting or stonecutter menus
-     * with the first non-white DYED_COLOR found on the input slots.
+     * Colors the Prism result moved via moveItemStackTo (a shift-click on the result slot) in
+     * crafting or stonecutter menus with the first non-white DYED_COLOR found on the input slots.
      */
     @Inject(method = "moveItemStackTo", at = @At("HEAD"))
     private void prismcraft$colorShiftClick(ItemStack stack, int start, int end, boolean reverse, CallbackInfoReturnable<Boolean> cir) {
@@ -37,7 +37,7 @@ public abstract class AbstractContainerMenuMixin {
 
         DyedItemColor srcColor = null;
 
-        if (menu instanceof CraftingMenu crafting) {
+        if (menu instanceof CraftingMenu crafting && stack == crafting.getSlot(0).getItem()) {
             // Grid slots 1 to 9 are scanned. The first dyed item whose color is not white wins.
             for (int i = 1; i <= 9; i++) {
                 ItemStack s = crafting.getSlot(i).getItem();
@@ -49,7 +49,7 @@ public abstract class AbstractContainerMenuMixin {
             }
         }
 
-        if (menu instanceof StonecutterMenu stonecutter) {
+        if (menu instanceof StonecutterMenu stonecutter && stack == stonecutter.getSlot(1).getItem()) {
             ItemStack input = stonecutter.getSlot(0).getItem();
             // The stonecutter input color is taken as is, white included. The check below drops
             // white.

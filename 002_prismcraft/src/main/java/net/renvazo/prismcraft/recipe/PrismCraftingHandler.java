@@ -4,7 +4,6 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.inventory.Slot;
@@ -90,17 +89,7 @@ public class PrismCraftingHandler {
             if (srcColor == null || srcColor.rgb() == WHITE) {
                 return;
             }
-            // Recolour undyed stacks of the crafted item in the player's inventory.
-            Inventory playerInv = event.getEntity().getInventory();
-            for (int i = 0; i < playerInv.getContainerSize(); i++) {
-                ItemStack s = playerInv.getItem(i);
-                if (s.is(result.getItem())) {
-                    DyedItemColor cur = s.get(DataComponents.DYED_COLOR);
-                    if (cur == null || cur.rgb() == WHITE) {
-                        s.set(DataComponents.DYED_COLOR, srcColor);
-                    }
-                }
-            }
+            result.set(DataComponents.DYED_COLOR, srcColor);
         }
     }
 

@@ -42,6 +42,11 @@ class PrismCraftingTest {
         crafting.stonecutter(stone(BLUE));
         game.tick(1);
         assertEquals(BLUE, getColor(crafting.result().getItem()));
+
+        // Shift-clicking a held prism item between inventory and hotbar leaves its colour alone.
+        game.serverPlayer.getInventory().setItem(9, new ItemStack(ModBlocks.PRISM_CONCRETE.get()));
+        crafting.shiftClick(2);
+        assertEquals(WHITE, getColor(game.serverPlayer.getInventory().getItem(1)));
     }
 
     @Test
@@ -63,10 +68,10 @@ class PrismCraftingTest {
         assertEquals(WHITE, getColor(crafting.takeResult()));
         assertEquals(WHITE, getColor(inv.getItem(1)));
 
-        // One input (stonecutter): undyed stacks of the item in the inventory are dyed.
+        // One input (stonecutter): the result is dyed, the stacks already held are not.
         crafting.stonecutter(stone(RED));
-        crafting.takeResult();
-        assertEquals(List.of(RED, BLUE), List.of(getColor(inv.getItem(1)), getColor(inv.getItem(2))));
+        assertEquals(RED, getColor(crafting.takeResult()));
+        assertEquals(List.of(WHITE, BLUE), List.of(getColor(inv.getItem(1)), getColor(inv.getItem(2))));
     }
 
     @Test

@@ -48,6 +48,15 @@ public abstract class AbstractContainerMenu {
         return moved;
     }
 
+    /** Shift-click in the player's inventory, whose 36 slots start at inventoryStart: main inventory to hotbar and back. */
+    protected ItemStack quickMoveInventory(int index, int inventoryStart) {
+        int hotbar = inventoryStart + 27;
+        ItemStack stack = getSlot(index).getItem(), moved = stack.copy();
+        boolean fromMain = index < hotbar;
+        if (stack.isEmpty() || !moveItemStackTo(stack, fromMain ? hotbar : inventoryStart, fromMain ? hotbar + 9 : hotbar, false)) return ItemStack.EMPTY;
+        return moved;
+    }
+
     /** Merges the stack into slots [start, end), first into matching stacks, then into empty slots. */
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;

@@ -23,7 +23,9 @@ public class CraftingMenu extends AbstractContainerMenu {
         addStandardInventorySlots(inventory, 8, 84);
     }
 
-    @Override public ItemStack quickMoveStack(Player player, int index) { return index == 0 ? quickMoveResult(0, craftSlots) : ItemStack.EMPTY; }
+    @Override public ItemStack quickMoveStack(Player player, int index) {
+        return index == 0 ? quickMoveResult(0, craftSlots) : index > 9 ? quickMoveInventory(index, 10) : ItemStack.EMPTY;
+    }
 
     @Override public boolean stillValid(Player player) { return true; }
 }

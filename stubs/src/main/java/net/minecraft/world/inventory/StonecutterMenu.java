@@ -23,7 +23,9 @@ public class StonecutterMenu extends AbstractContainerMenu {
         addStandardInventorySlots(inventory, 8, 84);
     }
 
-    @Override public ItemStack quickMoveStack(Player player, int index) { return index == 1 ? quickMoveResult(1, container) : ItemStack.EMPTY; }
+    @Override public ItemStack quickMoveStack(Player player, int index) {
+        return index == 1 ? quickMoveResult(1, container) : index > 1 ? quickMoveInventory(index, 2) : ItemStack.EMPTY;
+    }
 
     @Override public boolean stillValid(Player player) { return true; }
 }

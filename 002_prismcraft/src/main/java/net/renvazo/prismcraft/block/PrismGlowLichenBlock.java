@@ -97,10 +97,10 @@ public class PrismGlowLichenBlock extends GlowLichenBlock implements IPrismColor
     // ---- Drops --------------------------------------------------------------
 
     public List<ItemStack> getDrops(BlockState state, LootParams.Builder builder) {
-        // Always yields exactly one item, whatever the state. It is dyed with the stored color
+        // Yields one item for each face the lichen covers. They are dyed with the stored color
         // only when the block entity is present in the loot parameters.
         BlockEntity be = builder.getParameter(LootContextParams.BLOCK_ENTITY);
-        ItemStack drop = new ItemStack(asItem());
+        ItemStack drop = new ItemStack(asItem(), availableFaces(state).size());
         if (be instanceof PrismColoredBlockEntity tile) {
             drop.set(DataComponents.DYED_COLOR, new DyedItemColor(tile.getColor()));
         }

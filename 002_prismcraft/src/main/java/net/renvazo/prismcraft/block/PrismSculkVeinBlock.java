@@ -43,6 +43,6 @@ public class PrismSculkVeinBlock extends SculkVeinBlock implements IPrismColored
 
     @Override
     public List<ItemStack> getDrops(BlockState state, LootParams.Builder builder) {
-        return List.of(PrismBlock.coloredDrop(this, builder));
+        return List.of(PrismBlock.coloredDrop(this, builder).copyWithCount(availableFaces(state).size()));
     }
 }

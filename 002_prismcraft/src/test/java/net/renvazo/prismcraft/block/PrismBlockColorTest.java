@@ -143,6 +143,23 @@ class PrismBlockColorTest {
     }
 
     @Test
+    void multifaceBlocksDropOnePerFace() {
+        game.chat("/setblock 0 63 -1 minecraft:stone");
+        for (ItemLike item : List.<ItemLike>of(PRISM_GLOW_LICHEN, PRISM_SCULK_VEIN)) {
+            BlockPos pos = place(item, RGB, Direction.NORTH);
+            ItemStack second = new ItemStack(item);
+            second.set(DataComponents.DYED_COLOR, new DyedItemColor(RGB));
+            hold(second);
+            game.lookAtFace(pos, Direction.UP);
+            game.use();
+            hold(ItemStack.EMPTY);
+            List<ItemStack> drops = game.breakBlock(pos);
+            assertDyed(item, RGB, drops.get(0));
+            assertEquals(2, drops.get(0).getCount(), item + " drops");
+        }
+    }
+
+    @Test
     void bothDoorHalvesTakeTheColourAndEitherHalfDropsTheDoor() {
         BlockPos lower = place(PRISM_OAK_DOOR, RGB, Direction.NORTH);
         assertEquals(RGB, color(lower));

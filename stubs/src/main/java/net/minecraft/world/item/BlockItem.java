@@ -29,7 +29,8 @@ public class BlockItem extends Item {
         BlockPlaceContext place = new BlockPlaceContext(context);
         Level level = place.getLevel();
         BlockPos pos = place.getClickedPos();
-        if (!level.getBlockState(pos).isAir()) return InteractionResult.FAIL;
+        BlockState there = level.getBlockState(pos);
+        if (!there.isAir() && !there.getBlock().canBeReplaced(there, place)) return InteractionResult.FAIL;
         BlockState state = blockFor(place).getStateForPlacement(place);
         if (state == null || !level.setBlock(pos, state, Block.UPDATE_ALL)) return InteractionResult.FAIL;
         ItemStack stack = place.getItemInHand();

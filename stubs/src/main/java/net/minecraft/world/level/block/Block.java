@@ -53,6 +53,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 
+    /** Whether placing the context's item into a cell holding this state adds to it instead of failing. */
+    public boolean canBeReplaced(BlockState state, BlockPlaceContext context) { return false; }
+
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
 
     public ItemStack getCloneItemStack(LevelReader level, BlockPos pos, BlockState state, boolean includeData, Player player) {

@@ -2,9 +2,7 @@ package net.renvazo.prismcraft.client;
 
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.block.BlockColor;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.chunk.ChunkSectionLayer;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -84,16 +82,14 @@ public class ModColorHandlers {
 
     @SubscribeEvent
     public static void registerBlockColors(RegisterColorHandlersEvent.Block event) {
-        // The level argument is ignored. The block entity is looked up at pos in the client's
-        // current level. White (0xFFFFFF) means no tint and is returned when there is no level, no
-        // position, or no block entity of a known type.
+        // The block entity is looked up at pos in the level view the caller passes, which for
+        // chunk meshing is the section's own snapshot. White (0xFFFFFF) means no tint and is
+        // returned when there is no level, no position, or no block entity of a known type.
         BlockColor blockColor = (state, level, pos, tintIndex) -> {
-            ClientLevel clientLevel = Minecraft.getInstance().level;
-
-            if (clientLevel == null || pos == null)
+            if (level == null || pos == null)
                 return 0xFFFFFF;
 
-            BlockEntity be = clientLevel.getBlockEntity(pos);
+            BlockEntity be = level.getBlockEntity(pos);
 
             if (be == null)
                 return 0xFFFFFF;

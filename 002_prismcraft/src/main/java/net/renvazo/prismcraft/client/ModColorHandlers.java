@@ -1,5 +1,6 @@
 package net.renvazo.prismcraft.client;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -128,9 +129,10 @@ public class ModColorHandlers {
                 });
         }
 
-        // Colors last looked up per position, keeping at most 2000 entries (least recently used dropped first)
-        private static final Map<BlockPos, Integer> COLOR_CACHE = new LinkedHashMap<BlockPos, Integer>(256, 0.75f,
-                        true) {
+        // Colors last looked up per position in cacheLevel, keeping at most 2000 entries (least recently used
+        // dropped first). Sections are meshed on several threads at once, so every access is synchronized.
+        private static final Map<BlockPos, Integer> COLOR_CACHE = Collections.synchronizedMap(
+                        new LinkedHashMap<BlockPos, Integer>(256, 0.75f, true) {
                 // LinkedHashMap calls this after every put. With access order on, reads also count
                 // as use, so the entry dropped is the least recently read or written one.
                 @Override
@@ -139,7 +141,8 @@ public class ModColorHandlers {
                         // 2000 and then stays at that size.
                         return size() > 2000;
                 }
-        };
+        });
+        private static net.minecraft.client.multiplayer.ClientLevel cacheLevel;
 
         /**
          * One shared tint function serves every block registered below, including the vanilla
@@ -153,11 +156,19 @@ public class ModColorHandlers {
                         net.minecraft.client.multiplayer.ClientLevel clientLevel = Minecraft.getInstance().level;
                         // 0xFFFFFF multiplies the texture by one and leaves it unchanged, which
                         // makes it the neutral fallback used throughout.
-                        if (clientLevel == null || pos == null)
+                        if (clientLevel == null || level == null || pos == null)
                                 return 0xFFFFFF;
+                        // Positions are only compared within one level: another world or dimension
+                        // starts the cache empty.
+                        synchronized (COLOR_CACHE) {
+                                if (cacheLevel != clientLevel) {
+                                        COLOR_CACHE.clear();
+                                        cacheLevel = clientLevel;
+                                }
+                        }
 
-                        // First check world
-                        BlockEntity be = clientLevel.getBlockEntity(pos);
+                        // First check world, as the mesher's level view holds it
+                        BlockEntity be = level.getBlockEntity(pos);
                         // No block entity here, either because the block type has none or because
                         // it is not on the client yet. The color must then come from the cache or
                         // from neighbours.
@@ -176,7 +187,7 @@ public class ModColorHandlers {
                                                 for (int dy = -1; dy <= 1; dy++) {
                                                         for (int dz = -1; dz <= 1; dz++) {
                                                                 BlockPos checkPos = pos.offset(dx, dy, dz);
-                                                                BlockEntity checkBe = clientLevel
+                                                                BlockEntity checkBe = level
                                                                                 .getBlockEntity(checkPos);
                                                                 if (checkBe instanceof PrismColoredBlockEntity tile)
                                                                         return tile.getColor();
@@ -197,7 +208,7 @@ public class ModColorHandlers {
                                                                 Integer neighborCached = COLOR_CACHE
                                                                                 .get(checkPos.immutable());
                                                                 if (neighborCached != null
-                                                                                && clientLevel.getBlockState(checkPos)
+                                                                                && level.getBlockState(checkPos)
                                                                                                 .isAir())
                                                                         return neighborCached;
                                                         }
@@ -216,26 +227,23 @@ public class ModColorHandlers {
                                                 for (int dy = -1; dy <= 1; dy++) {
                                                         for (int dz = -1; dz <= 1; dz++) {
                                                                 BlockPos checkPos = pos.offset(dx, dy, dz);
-                                                                // Measures from the corner of pos to the centre of
-                                                                // each cell, so negative offsets score lower. For
-                                                                // example, offset (-1,0,0) gives 0.25+0.25+0.25=0.75
-                                                                // and offset (1,0,0) gives 2.25+0.25+0.25=2.75.
-                                                                double distSq = (checkPos.getX() + 0.5 - pos.getX())
-                                                                                * (checkPos.getX() + 0.5 - pos.getX())
-                                                                                + (checkPos.getY() + 0.5
+                                                                // Measures from the centre of pos to the centre of
+                                                                // each cell. For example, offset (-1,0,0) gives 1
+                                                                // and offset (1,-1,0) gives 1+1=2.
+                                                                double distSq = (checkPos.getX() - pos.getX())
+                                                                                * (checkPos.getX() - pos.getX())
+                                                                                + (checkPos.getY()
                                                                                                 - pos.getY())
                                                                                                 * (checkPos.getY()
-                                                                                                                + 0.5
                                                                                                                 - pos.getY())
-                                                                                + (checkPos.getZ() + 0.5 - pos.getZ())
+                                                                                + (checkPos.getZ() - pos.getZ())
                                                                                                 * (checkPos.getZ()
-                                                                                                                + 0.5
                                                                                                                 - pos.getZ());
 
                                                                 // Strict comparison, so on equal distances the cell
                                                                 // found first in loop order keeps its color.
                                                                 if (distSq < closestDistSq) {
-                                                                        BlockEntity beAtPos = clientLevel
+                                                                        BlockEntity beAtPos = level
                                                                                         .getBlockEntity(checkPos);
                                                                         // Only PrismColoredBlockEntity is read directly for
                                                                         // honey. Pots, signs and barrels count only through

@@ -67,10 +67,15 @@ class ClientRenderingTest {
         assertEquals(0xFF0000, tint(game, prism, bare)); // the neighbour's cached colour, that cell being air
         set(game, 0, 10, "minecraft:stone");
         assertEquals(0xFFFFFF, tint(game, prism, bare));
+        assertEquals(0xFFFFFF, tint(Game.start(dir.resolve("other")), prism, red)); // another world's cache is not used
+        game = Game.start(dir);
 
         set(game, 0, 20, "prismcraft:prism_stone{Color:\"#0000FF\"}");
         assertEquals(0x0000FF, tint(game, honey, set(game, 1, 20, "minecraft:honey_block")));
         assertEquals(0xFFFFFF, tint(game, honey, set(game, 5, 20, "minecraft:honey_block")));
+        set(game, 12, 20, "prismcraft:prism_stone{Color:\"#00FF00\"}"); // the nearest source wins over a corner one
+        game.chat("/setblock 10 63 20 prismcraft:prism_stone{Color:\"#FF00FF\"}");
+        assertEquals(0x00FF00, tint(game, honey, set(game, 11, 20, "minecraft:honey_block")));
     }
 
     /** Puts a plant in a new prism pot the way a player does and returns the quads a frame draws. */

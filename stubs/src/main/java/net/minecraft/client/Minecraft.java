@@ -96,6 +96,11 @@ public class Minecraft {
         if (screen != null) screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
     }
 
+    /** Host action: the window was resized, so the open screen is laid out again. */
+    public void resizeDisplay() {
+        if (screen != null) screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
+    }
+
     public Window getWindow() { return window; }
 
     public TextureManager getTextureManager() { return textureManager; }

@@ -43,6 +43,8 @@ public class PatternColorScreen extends Screen {
      */
     private float hue = 0.0F, saturation = 1.0F, value = 1.0F;
     private int brushSize = 1;
+    /** The six hex digits that hue, saturation and value were last read from or written to. */
+    private String syncedHex = "";
 
     private DynamicTexture colorPaneTexture;
     private ResourceLocation colorPaneLoc;
@@ -74,14 +76,16 @@ public class PatternColorScreen extends Screen {
         initColorPane();
         initHueBar();
 
-        // Hex input
+        // Hex input. A resize runs init again: the box keeps what was typed, and the brush size
+        // stays, instead of both going back to the stored values.
+        String typed = this.colorTextBox == null ? null : this.colorTextBox.getValue();
         this.colorTextBox = new EditBox(this.font, leftPos + 71, topPos + 109 + 32, 51, 17, Component.literal(""));
-        this.colorTextBox.setValue("#FFFFFF");
+        this.colorTextBox.setValue(typed == null ? "#FFFFFF" : typed);
         this.colorTextBox.setMaxLength(7);
         this.addRenderableWidget(this.colorTextBox);
 
         DyedItemColor dyed = pattern.get(DataComponents.DYED_COLOR);
-        if (dyed != null) {
+        if (dyed != null && typed == null) {
             // Masking off alpha keeps the hex at exactly six digits.
             int rgb = dyed.rgb() & 0xFFFFFF;
             this.colorTextBox.setValue(String.format("#%06X", rgb));
@@ -89,7 +93,7 @@ public class PatternColorScreen extends Screen {
         }
 
         CustomData customData = pattern.get(DataComponents.CUSTOM_DATA);
-        if (customData != null) {
+        if (customData != null && typed == null) {
             CompoundTag tag = customData.copyTag();
             if (tag.contains("PrismBrushSize")) {
                 this.brushSize = tag.getIntOr("PrismBrushSize", 1);
@@ -185,9 +189,8 @@ public class PatternColorScreen extends Screen {
         int textWidth = this.font.width(brushText);
         g.drawString(this.font, brushText, sliderX + (sliderW - textWidth) / 2, sliderY + 2, 0xFFFFFFFF, false);
 
-        // Runs every frame, so the text box is what drives hue, saturation and value. Any
-        // six-digit entry takes effect at once, and values set by dragging are re-read from their
-        // rounded hex form. Each call also rebuilds and uploads the pane texture.
+        // Runs every frame, so hex typed into the box drives hue, saturation and value: any
+        // six-digit entry takes effect at once and rebuilds and uploads the pane texture.
         handleHexInput();
     }
 
@@ -200,9 +203,8 @@ public class PatternColorScreen extends Screen {
         int listX = leftPos + LIST_OFFSET_X;
         int listY = topPos + LIST_OFFSET_Y;
         int contentTop = listY + LIST_TITLE_HEIGHT;
-        // Counts every history entry, including those skipped below because they are also
-        // favourites.
-        int contentHeight = (history.size() + favs.size()) * ENTRY_HEIGHT;
+        // Counts the rows drawn below: history entries that are also favourites are drawn once.
+        int contentHeight = (favs.size() + (int) history.stream().filter(c -> !favs.contains(c)).count()) * ENTRY_HEIGHT;
 
         // For example, 10 rows are 140 px, giving 140 - 96 = 44 px of scroll. Short lists give 0.
         maxScroll = Math.max(0, contentHeight - LIST_HEIGHT);
@@ -308,7 +310,7 @@ public class PatternColorScreen extends Screen {
         int listY = topPos + LIST_OFFSET_Y + LIST_TITLE_HEIGHT;
         List<Integer> history = net.renvazo.prismcraft.client.ClientColorData.loadHistory();
         Set<Integer> favs = net.renvazo.prismcraft.client.ClientColorData.loadFavourites();
-        int contentHeight = (history.size() + favs.size()) * ENTRY_HEIGHT;
+        int contentHeight = (favs.size() + (int) history.stream().filter(c -> !favs.contains(c)).count()) * ENTRY_HEIGHT;
 
         int sbX = listX + LIST_WIDTH - SCROLLBAR_WIDTH;
         int sbY = listY;
@@ -324,6 +326,10 @@ public class PatternColorScreen extends Screen {
             scrollbarGrabOffset = (int)(my - thumbY);
             return true;
         }
+
+        // Rows scrolled under the title band or the band below the list are hidden and take no
+        // clicks.
+        if (my < listY || my >= listY + LIST_HEIGHT) return super.mouseClicked(event, bl);
 
         // Shared across both loops so history rows keep numbering after the favourites, matching
         // the draw order in renderColorList.
@@ -384,7 +390,7 @@ public class PatternColorScreen extends Screen {
             int listY = topPos + LIST_OFFSET_Y + LIST_TITLE_HEIGHT;
             List<Integer> history = net.renvazo.prismcraft.client.ClientColorData.loadHistory();
             Set<Integer> favs = net.renvazo.prismcraft.client.ClientColorData.loadFavourites();
-            int contentHeight = (history.size() + favs.size()) * ENTRY_HEIGHT;
+            int contentHeight = (favs.size() + (int) history.stream().filter(c -> !favs.contains(c)).count()) * ENTRY_HEIGHT;
             int thumbHeight = Math.max(20, (int)((LIST_HEIGHT * (float) LIST_HEIGHT) / contentHeight));
             int newThumbY = (int)(my - scrollbarGrabOffset);
             // Keeps the thumb inside the track. Its position within the free track length scales
@@ -447,12 +453,15 @@ public class PatternColorScreen extends Screen {
 
     private void handleHexInput() {
         String val = colorTextBox.getValue().replace("#", "");
-        // Only complete six-digit input is applied. Partial typing leaves the colour unchanged.
-        if (val.length() == 6) {
+        // Only complete six-digit input is applied. Partial typing leaves the colour unchanged, and
+        // so does the hex the picker wrote itself: a grey has no hue, and re-reading it would
+        // reset the hue to red.
+        if (val.length() == 6 && !val.equals(syncedHex)) {
             try {
                 int rgb = Integer.parseInt(val, 16);
                 float[] hsb = java.awt.Color.RGBtoHSB((rgb >> 16) & 0xFF, (rgb >> 8) & 0xFF, rgb & 0xFF, null);
                 hue = hsb[0]; saturation = hsb[1]; value = hsb[2];
+                syncedHex = val;
                 updateColorPane();
             } catch (NumberFormatException ignored) {}
         }
@@ -461,7 +470,8 @@ public class PatternColorScreen extends Screen {
     private void updateColorTextBoxFromHSV() {
         // Drops the alpha byte that HSBtoRGB sets, so the format yields six digits.
         int rgb = java.awt.Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
-        colorTextBox.setValue(String.format("#%06X", rgb));
+        syncedHex = String.format("%06X", rgb);
+        colorTextBox.setValue("#" + syncedHex);
     }
 
     /**

@@ -39,13 +39,16 @@ class PatternColorScreenTest {
         assertInstanceOf(PatternColorScreen.class, mc.screen);
         assertFalse(game.takeMessages().contains("Not a Prism Block"));
         mc.renderFrame();
-        mc.mouseHandler.click(224, 157);
+        // A hue picked while the colour is white stays through the next frame.
+        mc.mouseHandler.click(224, 102);
+        mc.renderFrame();
         mc.mouseHandler.click(214, 48);
-        assertEquals("#FF0000", hexBox(mc));
+        assertEquals("#00F8FF", hexBox(mc));
         typeHex(mc, "#3366CC");
         mc.mouseHandler.press(110, 198, 0);
         mc.mouseHandler.move(201, 198);
         mc.mouseHandler.release(201, 198, 0);
+        mc.resizeDisplay();
         assertEquals("#3366CC", hexBox(mc));
         assertTrue(mc.lastFrame.gui().texts().stream().anyMatch(t -> t.text().equals("Brush Size: 5")));
         mc.mouseHandler.click(240, 172);
@@ -70,6 +73,24 @@ class PatternColorScreenTest {
         mc.mouseHandler.scroll(-1);
         mc.mouseHandler.click(250, 66);
         assertEquals("#000017", hexBox(mc));
+    }
+
+    @Test
+    void listRowsCountOnceAndOnlyVisibleRowsTakeClicks() {
+        Game game = Game.start(dir);
+        game.chat("/give @s prismcraft:dye_pattern");
+        for (int c = 0x10; c < 0x18; c++) ClientColorData.addHistory(c);
+        ClientColorData.toggleFavourite(0x20);
+        ClientColorData.addHistory(0x20); // a favourite picked from a block
+        game.use();
+        Minecraft mc = game.mc;
+        mc.renderFrame();
+        mc.mouseHandler.scroll(-1);
+        mc.mouseHandler.click(250, 55); // the title band, over the favourite scrolled under it
+        assertEquals("#FFFFFF", hexBox(mc));
+        mc.mouseHandler.scroll(-10);
+        mc.mouseHandler.click(250, 150); // nine rows: the last one ends at the list's bottom
+        assertEquals("#000010", hexBox(mc));
     }
 
     @Test

@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -88,7 +87,6 @@ public class PrismWallHangingSignBlock extends WallHangingSignBlock implements I
 		if (be instanceof PrismHangingSignBlockEntity tile) {
 			int color = tile.getColor();
 			stack.set(DataComponents.DYED_COLOR, new DyedItemColor(color));
-			stack.set(DataComponents.CUSTOM_DATA, CustomData.of(new CompoundTag()));
 		}
 		return stack;
 	}

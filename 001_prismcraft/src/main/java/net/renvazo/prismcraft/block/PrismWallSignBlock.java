@@ -5,7 +5,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -92,7 +91,6 @@ public class PrismWallSignBlock extends WallSignBlock implements IPrismColoredBl
 		if (be instanceof PrismSignBlockEntity tile) {
 			int color = tile.getColor();
 			stack.set(DataComponents.DYED_COLOR, new DyedItemColor(color));
-			stack.set(DataComponents.CUSTOM_DATA, CustomData.of(new CompoundTag()));
 		}
 		return stack;
 	}

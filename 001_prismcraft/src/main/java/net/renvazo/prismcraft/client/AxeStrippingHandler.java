@@ -6,7 +6,6 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.common.ItemAbilities;
@@ -15,10 +14,10 @@ import net.renvazo.prismcraft.block.ModBlocks;
 import net.renvazo.prismcraft.blockentity.PrismColoredBlockEntity;
 
 /**
- * Registered for the client side only, so this handler is never loaded on a dedicated server. The
- * ServerLevel branch below runs only with the integrated server.
+ * Registered on both sides, so a dedicated server strips prism logs too. The ServerLevel branch
+ * below carries the colour over on any server.
  */
-@EventBusSubscriber(modid = "prismcraft", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "prismcraft")
 public class AxeStrippingHandler {
 
     @SubscribeEvent

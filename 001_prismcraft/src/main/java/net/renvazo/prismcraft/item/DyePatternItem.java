@@ -63,7 +63,9 @@ public class DyePatternItem extends Item {
     }
 
     private InteractionResult onBlockRightClick(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
-        if (Minecraft.getInstance().screen != null) return InteractionResult.PASS;
+        // Only an integrated server runs beside a client whose open screen it can check; a
+        // dedicated server has no client game class at all.
+        if (!level.getServer().isDedicatedServer() && Minecraft.getInstance().screen != null) return InteractionResult.PASS;
 
         BlockPos pos = hit.getBlockPos();
         BlockEntity be = level.getBlockEntity(pos);

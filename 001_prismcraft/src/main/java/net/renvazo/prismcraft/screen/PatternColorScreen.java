@@ -61,6 +61,8 @@ public class PatternColorScreen extends Screen {
     private float hue = 0f;
     private float saturation = 1f;
     private float value = 1f;
+    /** The six hex digits that hue, saturation and value were last read from or written to. */
+    private String syncedHex = "";
 
     private DynamicTexture colorPaneTexture;
     private ResourceLocation colorPaneLoc;
@@ -170,8 +172,8 @@ public class PatternColorScreen extends Screen {
         renderColorList(g, mouseX, mouseY);
         saveButton.render(g, mouseX, mouseY, partialTick);
 
-        // Re-parsing the box every frame lets typed hex drive the picker. While the box holds six
-        // hex digits, this also rebuilds and uploads the pane texture each frame.
+        // Re-parsing the box every frame lets typed hex drive the picker. Each new six-digit entry
+        // also rebuilds and uploads the pane texture.
         handleHexInput();
     }
 
@@ -184,7 +186,8 @@ public class PatternColorScreen extends Screen {
         int listY = topPos + LIST_OFFSET_Y;
 
         int contentTop = listY + LIST_TITLE_HEIGHT;
-        int contentHeight = (history.size() + favs.size()) * ENTRY_HEIGHT;
+        // History entries that are also favourites are drawn once, so they count once.
+        int contentHeight = (favs.size() + (int) history.stream().filter(c -> !favs.contains(c)).count()) * ENTRY_HEIGHT;
         // The mouse handlers use this value from the last frame. For example, 10 entries give 140
         // - 96 = 44 px of scroll.
         maxScroll = Math.max(0, contentHeight - LIST_HEIGHT);
@@ -298,7 +301,7 @@ public class PatternColorScreen extends Screen {
 
             List<Integer> history = ClientColorData.loadHistory();
             Set<Integer> favs = ClientColorData.loadFavourites();
-            int contentHeight = (history.size() + favs.size()) * ENTRY_HEIGHT;
+            int contentHeight = (favs.size() + (int) history.stream().filter(c -> !favs.contains(c)).count()) * ENTRY_HEIGHT;
 
             // Scrollbar drag start
             int sbX = listX + LIST_WIDTH - SCROLLBAR_WIDTH;
@@ -374,7 +377,8 @@ public class PatternColorScreen extends Screen {
 
         if (draggingScrollbar) {
             int listY = topPos + LIST_OFFSET_Y + LIST_TITLE_HEIGHT;
-            int contentHeight = (ClientColorData.loadHistory().size() + ClientColorData.loadFavourites().size()) * ENTRY_HEIGHT;
+            Set<Integer> favs = ClientColorData.loadFavourites();
+            int contentHeight = (favs.size() + (int) ClientColorData.loadHistory().stream().filter(c -> !favs.contains(c)).count()) * ENTRY_HEIGHT;
             int thumbHeight = Math.max(20, (int) (LIST_HEIGHT * LIST_HEIGHT / (float) contentHeight));
 
             int newThumbY = (int) (my - scrollbarGrabOffset);
@@ -456,14 +460,16 @@ public class PatternColorScreen extends Screen {
     private void handleHexInput() {
         String val = colorTextBox.getValue().replace("#", "");
         // Only exactly six digits after removing '#' are parsed, so partial input while typing
-        // leaves the picker unchanged.
-        if (val.length() == 6) {
+        // leaves the picker unchanged. So does the hex the picker wrote itself: a grey has no hue,
+        // and re-reading it would reset the hue to red.
+        if (val.length() == 6 && !val.equals(syncedHex)) {
             try {
                 int rgb = Integer.parseInt(val, 16);
                 float[] hsb = java.awt.Color.RGBtoHSB((rgb >> 16) & 0xFF, (rgb >> 8) & 0xFF, rgb & 0xFF, null);
                 hue = hsb[0];
                 saturation = hsb[1];
                 value = hsb[2];
+                syncedHex = val;
                 updateColorPane();
             } catch (NumberFormatException ignored) {
                 // Ignore invalid hex input
@@ -474,7 +480,8 @@ public class PatternColorScreen extends Screen {
     private void updateColorTextBoxFromHSV() {
         // Alpha is masked off so the box receives exactly "#RRGGBB".
         int rgb = java.awt.Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
-        colorTextBox.setValue(String.format("#%06X", rgb));
+        syncedHex = String.format("%06X", rgb);
+        colorTextBox.setValue("#" + syncedHex);
     }
 
     private void initColorPane() {

@@ -4,11 +4,9 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.component.DyedItemColor;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
@@ -83,7 +81,6 @@ public class PrismEndRodBlock extends EndRodBlock implements IPrismColoredBlock,
         final var entity = level.getBlockEntity(pos);
         if (entity instanceof PrismColoredBlockEntity tile) {
             stack.set(DataComponents.DYED_COLOR, new DyedItemColor(tile.getColor()));
-            stack.set(DataComponents.CUSTOM_DATA, CustomData.of(new CompoundTag()));
         }
         return stack;
     }

@@ -54,8 +54,8 @@ public class DyePatternItem extends Item {
         // --- SERVER SIDE ---
         HitResult hit = player.pick(5.0D, 0.0F, false);
 
-        // The server picks with a 5.0 block reach and ignores fluids.
-        if (hit instanceof BlockHitResult bhr) {
+        // The server picks with a 5.0 block reach and ignores fluids. A miss paints nothing.
+        if (hit instanceof BlockHitResult bhr && bhr.getType() == HitResult.Type.BLOCK) {
             return onBlockRightClick(level, player, hand, bhr);
         }
 

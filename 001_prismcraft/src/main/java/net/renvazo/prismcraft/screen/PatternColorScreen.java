@@ -112,9 +112,10 @@ public class PatternColorScreen extends Screen {
         }
 
         saveButton = new PrismButton(leftPos + 130, topPos + PANE_H + 33, Component.literal("SAVE"), btn -> {
-            // Any parse failure, such as an empty or non-hex box, is swallowed: nothing is set or
-            // sent, and the screen stays open.
+            // Anything but six hex digits, such as an empty, partial or non-hex box, sets and sends
+            // nothing, and the screen stays open.
             String hex = colorTextBox.getValue().replace("#", "");
+            if (!hex.matches("[0-9A-Fa-f]{6}")) return;
             try {
                 int rgb = Integer.parseInt(hex, 16);
                 pattern.set(DataComponents.DYED_COLOR, new DyedItemColor(rgb));

@@ -7,12 +7,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.ShapeRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -42,8 +47,8 @@ public class ClientHighlightHandler {
     @SubscribeEvent
     public static void onRenderLevelStage(RenderLevelStageEvent.AfterTranslucentBlocks event) {
         Minecraft mc = Minecraft.getInstance();
-        net.minecraft.client.player.LocalPlayer player = mc.player;
-        net.minecraft.client.multiplayer.ClientLevel level = mc.level;
+        LocalPlayer player = mc.player;
+        ClientLevel level = mc.level;
         if (player == null || level == null)
             return;
 
@@ -74,9 +79,9 @@ public class ClientHighlightHandler {
                 return;
 
             int brushSize = 1;
-            var customData = stack.get(net.minecraft.core.component.DataComponents.CUSTOM_DATA);
+            var customData = stack.get(DataComponents.CUSTOM_DATA);
             if (customData != null) {
-                net.minecraft.nbt.CompoundTag tag = customData.copyTag();
+                CompoundTag tag = customData.copyTag();
                 brushSize = tag.getIntOr("PrismBrushSize", 1);
             }
             // Clamps the brush size to 1..10. For example, a stored 0 becomes 1 and a stored 25
@@ -112,7 +117,7 @@ public class ClientHighlightHandler {
                     // each time.
                     for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
                         var invStack = player.getInventory().getItem(i);
-                        if (invStack.getItem() instanceof net.minecraft.world.item.DyeItem d
+                        if (invStack.getItem() instanceof DyeItem d
                                 && d.getDyeColor() == dye) {
                             totalFound += invStack.getCount();
                         }

@@ -4,6 +4,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.HitResult;
 import net.renvazo.prismcraft.screen.PatternColorScreen;
+import net.renvazo.prismcraft.screen.PrismBookScreen;
 
 /**
  * Client-only calls made from common code, kept here so servers never load the screen classes.
@@ -24,6 +25,6 @@ public final class ClientHooks {
     }
 
     public static void openGuidebook() {
-        Minecraft.getInstance().setScreen(new net.renvazo.prismcraft.screen.PrismBookScreen());
+        Minecraft.getInstance().setScreen(new PrismBookScreen());
     }
 }

@@ -1,5 +1,6 @@
 package net.renvazo.prismcraft.client;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
@@ -22,7 +23,7 @@ public class ClientInputHandler {
      */
     @SubscribeEvent
     public static void onPickBlock(InputEvent.InteractionKeyMappingTriggered event) {
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.getInstance();
+        Minecraft mc = Minecraft.getInstance();
         if (mc.level == null || mc.player == null)
             return;
 

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.color.block.BlockColor;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.chunk.ChunkSectionLayer;
 import net.minecraft.core.BlockPos;
@@ -142,7 +144,7 @@ public class ModColorHandlers {
                         return size() > 2000;
                 }
         });
-        private static net.minecraft.client.multiplayer.ClientLevel cacheLevel;
+        private static ClientLevel cacheLevel;
 
         /**
          * One shared tint function serves every block registered below, including the vanilla
@@ -152,8 +154,8 @@ public class ModColorHandlers {
         public static void registerBlockColors(RegisterColorHandlersEvent.Block event) {
                 // Called for each tinted quad during chunk meshing. The returned int is an RGB
                 // tint with no alpha.
-                net.minecraft.client.color.block.BlockColor blockColor = (state, level, pos, tintIndex) -> {
-                        net.minecraft.client.multiplayer.ClientLevel clientLevel = Minecraft.getInstance().level;
+                BlockColor blockColor = (state, level, pos, tintIndex) -> {
+                        ClientLevel clientLevel = Minecraft.getInstance().level;
                         // 0xFFFFFF multiplies the texture by one and leaves it unchanged, which
                         // makes it the neutral fallback used throughout.
                         if (clientLevel == null || level == null || pos == null)

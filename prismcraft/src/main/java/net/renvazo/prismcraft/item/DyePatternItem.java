@@ -5,15 +5,21 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.renvazo.prismcraft.client.ClientHooks;
@@ -74,9 +80,9 @@ public class DyePatternItem extends Item {
         
         // Get brush size
         int brushSize = 1;
-        net.minecraft.world.item.component.CustomData customData = pattern.get(DataComponents.CUSTOM_DATA);
+        CustomData customData = pattern.get(DataComponents.CUSTOM_DATA);
         if (customData != null) {
-            net.minecraft.nbt.CompoundTag tag = customData.copyTag();
+            CompoundTag tag = customData.copyTag();
             brushSize = tag.getIntOr("PrismBrushSize", 1);
         }
         // Limits the brush size to 1..10. A stored 25 becomes 10, and 0 or a negative value
@@ -112,7 +118,7 @@ public class DyePatternItem extends Item {
             // Each required dye costs one item per block painted. For example, 6 blocks with a red
             // and blue pattern need 6 red and 6 blue dyes.
             int blockCount = prismsToColor.size();
-            net.minecraft.world.entity.player.Inventory inv = player.getInventory();
+            Inventory inv = player.getInventory();
             
             // Every dye is checked before any is taken, so a shortfall leaves the inventory
             // unchanged. The message lists the gap; needing 6 with 4 on hand shows "2x" and the
@@ -123,7 +129,7 @@ public class DyePatternItem extends Item {
                 
                 for (int i = 0; i < inv.getContainerSize(); i++) {
                     ItemStack stack = inv.getItem(i);
-                    if (stack.getItem() instanceof net.minecraft.world.item.DyeItem dyeItem && dyeItem.getDyeColor() == dye) {
+                    if (stack.getItem() instanceof DyeItem dyeItem && dyeItem.getDyeColor() == dye) {
                         available += stack.getCount();
                     }
                 }
@@ -145,7 +151,7 @@ public class DyePatternItem extends Item {
                 // Takes dyes from slots in inventory order, emptying earlier stacks first.
                 for (int i = 0; i < inv.getContainerSize(); i++) {
                     ItemStack stack = inv.getItem(i);
-                    if (stack.getItem() instanceof net.minecraft.world.item.DyeItem dyeItem && dyeItem.getDyeColor() == dye) {
+                    if (stack.getItem() instanceof DyeItem dyeItem && dyeItem.getDyeColor() == dye) {
                         int taken = Math.min(amountToRemove, stack.getCount());
                         stack.shrink(taken);
                         amountToRemove -= taken;
@@ -162,8 +168,8 @@ public class DyePatternItem extends Item {
         }
         
         // Special handling for doors: also color the other half
-        if (level.getBlockState(centerPos).getBlock() instanceof net.minecraft.world.level.block.DoorBlock) {
-            boolean isUpper = level.getBlockState(centerPos).getValue(net.minecraft.world.level.block.DoorBlock.HALF) == net.minecraft.world.level.block.state.properties.DoubleBlockHalf.UPPER;
+        if (level.getBlockState(centerPos).getBlock() instanceof DoorBlock) {
+            boolean isUpper = level.getBlockState(centerPos).getValue(DoorBlock.HALF) == DoubleBlockHalf.UPPER;
             BlockPos otherPos = isUpper ? centerPos.below() : centerPos.above();
             BlockEntity otherBe = level.getBlockEntity(otherPos);
             IPrismColoredBlockEntity otherPrism = PrismColorHelper.getPrismBlockEntity(otherBe);

@@ -4,6 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.model.Model;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.SignRenderer;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.WoodType;
@@ -22,8 +24,8 @@ public abstract class SignRendererMixin {
     // Model with no parts, so prism signs are drawn without the vanilla sign body.
     @Unique
     private static final Model.Simple PRISM_EMPTY_MODEL = new Model.Simple(
-            new net.minecraft.client.model.geom.ModelPart(List.of(), Map.of()),
-            net.minecraft.client.renderer.RenderType::entityCutoutNoCull);
+            new ModelPart(List.of(), Map.of()),
+            RenderType::entityCutoutNoCull);
 
     @Inject(method = "getSignModel", at = @At("HEAD"), cancellable = true)
     private void prismcraft$skipPrismSignBody(BlockState blockState, WoodType woodType,

@@ -149,7 +149,7 @@ public class PatternColorScreen extends Screen {
         int previewW = 49;
         int previewH = 15;
 
-        int previewRGB = java.awt.Color.HSBtoRGB(hue, saturation, value) | 0xFF000000;
+        int previewRGB = Color.HSBtoRGB(hue, saturation, value) | 0xFF000000;
         g.fill(previewX, previewY, previewX + previewW, previewY + previewH, previewRGB);
 
         // Pane knob
@@ -308,8 +308,8 @@ public class PatternColorScreen extends Screen {
 
         int listX = leftPos + LIST_OFFSET_X;
         int listY = topPos + LIST_OFFSET_Y + LIST_TITLE_HEIGHT;
-        List<Integer> history = net.renvazo.prismcraft.client.ClientColorData.loadHistory();
-        Set<Integer> favs = net.renvazo.prismcraft.client.ClientColorData.loadFavourites();
+        List<Integer> history = ClientColorData.loadHistory();
+        Set<Integer> favs = ClientColorData.loadFavourites();
         int contentHeight = (favs.size() + (int) history.stream().filter(c -> !favs.contains(c)).count()) * ENTRY_HEIGHT;
 
         int sbX = listX + LIST_WIDTH - SCROLLBAR_WIDTH;
@@ -342,7 +342,7 @@ public class PatternColorScreen extends Screen {
             // The star is tested before the row, so a click on it toggles the favourite instead of
             // applying the colour.
             if (hit(mx, my, starX, entryY, 10, ENTRY_HEIGHT)) {
-                net.renvazo.prismcraft.client.ClientColorData.toggleFavourite(col);
+                ClientColorData.toggleFavourite(col);
                 return true;
             }
             // Excludes the star and scrollbar area from the row's click target.
@@ -359,7 +359,7 @@ public class PatternColorScreen extends Screen {
             if (entryY < listY - ENTRY_HEIGHT || entryY > listY + LIST_HEIGHT) { index++; continue; }
             int starX = listX + LIST_WIDTH - SCROLLBAR_WIDTH - 10;
             if (hit(mx, my, starX, entryY, 10, ENTRY_HEIGHT)) {
-                net.renvazo.prismcraft.client.ClientColorData.toggleFavourite(col);
+                ClientColorData.toggleFavourite(col);
                 return true;
             }
             int contentWidth = LIST_WIDTH - SCROLLBAR_WIDTH - 10;
@@ -388,8 +388,8 @@ public class PatternColorScreen extends Screen {
         }
         if (draggingScrollbar) {
             int listY = topPos + LIST_OFFSET_Y + LIST_TITLE_HEIGHT;
-            List<Integer> history = net.renvazo.prismcraft.client.ClientColorData.loadHistory();
-            Set<Integer> favs = net.renvazo.prismcraft.client.ClientColorData.loadFavourites();
+            List<Integer> history = ClientColorData.loadHistory();
+            Set<Integer> favs = ClientColorData.loadFavourites();
             int contentHeight = (favs.size() + (int) history.stream().filter(c -> !favs.contains(c)).count()) * ENTRY_HEIGHT;
             int thumbHeight = Math.max(20, (int)((LIST_HEIGHT * (float) LIST_HEIGHT) / contentHeight));
             int newThumbY = (int)(my - scrollbarGrabOffset);
@@ -459,7 +459,7 @@ public class PatternColorScreen extends Screen {
         if (val.length() == 6 && !val.equals(syncedHex)) {
             try {
                 int rgb = Integer.parseInt(val, 16);
-                float[] hsb = java.awt.Color.RGBtoHSB((rgb >> 16) & 0xFF, (rgb >> 8) & 0xFF, rgb & 0xFF, null);
+                float[] hsb = Color.RGBtoHSB((rgb >> 16) & 0xFF, (rgb >> 8) & 0xFF, rgb & 0xFF, null);
                 hue = hsb[0]; saturation = hsb[1]; value = hsb[2];
                 syncedHex = val;
                 updateColorPane();
@@ -469,7 +469,7 @@ public class PatternColorScreen extends Screen {
 
     private void updateColorTextBoxFromHSV() {
         // Drops the alpha byte that HSBtoRGB sets, so the format yields six digits.
-        int rgb = java.awt.Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
+        int rgb = Color.HSBtoRGB(hue, saturation, value) & 0xFFFFFF;
         syncedHex = String.format("%06X", rgb);
         colorTextBox.setValue("#" + syncedHex);
     }
@@ -492,7 +492,7 @@ public class PatternColorScreen extends Screen {
             // Row 0 is hue 1.0, and the hue falls toward the bottom, matching the marker in
             // render.
             float h = 1.0f - (y / (float) HUE_H);
-            int argb = java.awt.Color.HSBtoRGB(h, 1.0f, 1.0f) | 0xFF000000;
+            int argb = Color.HSBtoRGB(h, 1.0f, 1.0f) | 0xFF000000;
             for (int x = 0; x < HUE_W; x++) img.setPixel(x, y, argb);
         }
         hueBarTexture = new DynamicTexture(() -> "hue_bar", img);
@@ -510,7 +510,7 @@ public class PatternColorScreen extends Screen {
             for (int x = 0; x < w; x++) {
                 // The rightmost column is 108/109, so it never reaches saturation exactly 1.
                 float s = (float) x / w;
-                int argb = java.awt.Color.HSBtoRGB(hue, s, v) | 0xFF000000;
+                int argb = Color.HSBtoRGB(hue, s, v) | 0xFF000000;
                 img.setPixel(x, y, argb);
             }
         }
@@ -527,7 +527,7 @@ public class PatternColorScreen extends Screen {
             float v = 1.0f - ((float) y / h);
             for (int x = 0; x < w; x++) {
                 float s = (float) x / w;
-                int argb = java.awt.Color.HSBtoRGB(hue, s, v) | 0xFF000000;
+                int argb = Color.HSBtoRGB(hue, s, v) | 0xFF000000;
                 img.setPixel(x, y, argb);
             }
         }

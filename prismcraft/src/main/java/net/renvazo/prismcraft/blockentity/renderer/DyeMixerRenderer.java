@@ -1,6 +1,7 @@
 package net.renvazo.prismcraft.blockentity.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Axis;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.SubmitNodeCollector;
@@ -44,7 +45,7 @@ public class DyeMixerRenderer implements BlockEntityRenderer<DyeMixerBlockEntity
     public void submit(DyeMixerRenderState state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState) {
         poseStack.pushPose();
         poseStack.translate(0.5f, 1.15f, 0.5f);
-        poseStack.mulPose(com.mojang.math.Axis.YP.rotationDegrees(state.rotation));
+        poseStack.mulPose(Axis.YP.rotationDegrees(state.rotation));
         state.itemStackRenderState.submit(poseStack, collector, state.lightCoords, OverlayTexture.NO_OVERLAY, 0);
         poseStack.popPose();
     }

@@ -13,6 +13,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.BaseCoralWallFanBlock;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -64,10 +65,10 @@ public class PrismCoralWallFanBlock extends BaseCoralWallFanBlock implements IPr
                     customData.copyTag();
 
                 final var currentState = level.getBlockState(pos);
-                // Flags 3 resend the unchanged state to clients and notify neighbours, which
+                // UPDATE_ALL resends the unchanged state to clients and notifies neighbours, which
                 // pushes the new colour out. blockEntityChanged marks the chunk dirty so the
                 // colour is saved.
-                level.sendBlockUpdated(pos, currentState, currentState, 3);
+                level.sendBlockUpdated(pos, currentState, currentState, Block.UPDATE_ALL);
                 level.blockEntityChanged(pos);
             }
         }

@@ -10,6 +10,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.DyedItemColor;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EndRodBlock;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.RenderShape;
@@ -58,10 +59,10 @@ public class PrismEndRodBlock extends EndRodBlock implements IPrismColoredBlock,
                 tile.setColor(color);
 
                 final var currentState = level.getBlockState(pos);
-                // Flags 3 resend the unchanged state to clients and notify neighbours, which
+                // UPDATE_ALL resends the unchanged state to clients and notifies neighbours, which
                 // carries the new colour. blockEntityChanged marks the chunk dirty so the colour
                 // is saved.
-                level.sendBlockUpdated(pos, currentState, currentState, 3);
+                level.sendBlockUpdated(pos, currentState, currentState, Block.UPDATE_ALL);
                 level.blockEntityChanged(pos);
             }
         }

@@ -17,6 +17,7 @@ import net.minecraft.world.item.component.DyedItemColor;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.FallingBlock;
 import net.minecraft.world.level.block.RenderShape;
@@ -82,13 +83,13 @@ public class PrismFallingBlock extends FallingBlock implements IPrismColoredBloc
         if (!level.isClientSide()) {
             final BlockEntity entity = level.getBlockEntity(pos);
             if(entity instanceof PrismColoredBlockEntity tile) {
-                // The colour is written on the server only, then sent to clients with flags 3 and
+                // The colour is written on the server only, then sent to clients with UPDATE_ALL and
                 // marked for saving.
                 final int color = PrismBlock.getColor(stack);
                 tile.setColor(color);
 
                 final var currentState = level.getBlockState(pos);
-                level.sendBlockUpdated(pos, currentState, currentState, 3);
+                level.sendBlockUpdated(pos, currentState, currentState, Block.UPDATE_ALL);
                 level.blockEntityChanged(pos);
             }
         }

@@ -10,6 +10,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.DyedItemColor;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.GlowLichenBlock;
 import net.minecraft.world.level.block.RenderShape;
@@ -59,9 +60,9 @@ public class PrismGlowLichenBlock extends GlowLichenBlock implements IPrismColor
             if (be instanceof PrismColoredBlockEntity tile) {
                 tile.setColor(getColor(stack));
                 BlockState currentState = level.getBlockState(pos);
-                // Old and new state are the same because only block entity data changed. Flag 3
+                // Old and new state are the same because only block entity data changed. UPDATE_ALL
                 // notifies neighbours and sends the update to clients.
-                level.sendBlockUpdated(pos, currentState, currentState, 3);
+                level.sendBlockUpdated(pos, currentState, currentState, Block.UPDATE_ALL);
                 // Marks the chunk as changed so the new color is saved.
                 level.blockEntityChanged(pos);
             }

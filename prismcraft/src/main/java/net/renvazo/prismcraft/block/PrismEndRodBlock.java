@@ -71,7 +71,7 @@ public class PrismEndRodBlock extends EndRodBlock implements IPrismColoredBlock,
     public static int getColor(final ItemStack stack) {
         final var dyedColor = stack.get(DataComponents.DYED_COLOR);
         // A stack with no dye component gives white, 0xFFFFFF.
-        return dyedColor != null ? dyedColor.rgb() : 0xFFFFFF;
+        return dyedColor != null ? dyedColor.rgb() : DEFAULT_COLOR;
     }
 
     @NotNull

@@ -130,7 +130,7 @@ public class PrismFallingBlock extends FallingBlock implements IPrismColoredBloc
     public void tick(final BlockState state, final ServerLevel level, final BlockPos pos, final RandomSource random) {
         if (isFree(level.getBlockState(pos.below()))) {
             // White is the default, matching an undyed block, and is never encoded below.
-            int color = 0xFFFFFF;
+            int color = DEFAULT_COLOR;
             // The colour must be read before FallingBlockEntity.fall, which replaces the block at
             // pos and so removes its block entity.
             final BlockEntity entity = level.getBlockEntity(pos);
@@ -142,7 +142,7 @@ public class PrismFallingBlock extends FallingBlock implements IPrismColoredBloc
             final FallingBlockEntity block = FallingBlockEntity.fall(level, pos, state);
 
             // Encode the color
-            if (color != 0xFFFFFF) {
+            if (color != DEFAULT_COLOR) {
                 // Only non-white colours are stored, as an int under "Color". A white block falls
                 // with no block data at all.
                 final CompoundTag data = new CompoundTag();

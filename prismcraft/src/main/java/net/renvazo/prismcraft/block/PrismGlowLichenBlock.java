@@ -75,7 +75,7 @@ public class PrismGlowLichenBlock extends GlowLichenBlock implements IPrismColor
      */
     public static int getColor(ItemStack stack) {
         DyedItemColor dyedColor = stack.get(DataComponents.DYED_COLOR);
-        return (dyedColor != null) ? dyedColor.rgb() : 0xFFFFFF;
+        return (dyedColor != null) ? dyedColor.rgb() : DEFAULT_COLOR;
     }
 
     // ---- Item-stack preservation (pick block) -------------------------------

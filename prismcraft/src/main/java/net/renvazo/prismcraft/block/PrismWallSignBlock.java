@@ -78,8 +78,7 @@ public class PrismWallSignBlock extends WallSignBlock implements IPrismColoredBl
 	 */
 	public static int getColor(ItemStack stack) {
 		DyedItemColor dyedColor = stack.get(DataComponents.DYED_COLOR);
-		int color = dyedColor != null ? dyedColor.rgb() : 0xFFFFFF;
-		return color;
+		return dyedColor != null ? dyedColor.rgb() : DEFAULT_COLOR;
 	}
 
 	@NotNull

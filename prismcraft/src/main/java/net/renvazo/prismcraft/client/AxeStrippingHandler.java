@@ -11,6 +11,7 @@ import net.neoforged.neoforge.common.ItemAbilities;
 import net.neoforged.neoforge.event.level.BlockEvent;
 import net.renvazo.prismcraft.block.ModBlocks;
 import net.renvazo.prismcraft.blockentity.PrismColoredBlockEntity;
+import net.renvazo.prismcraft.interfaces.IPrismColoredBlock;
 
 /**
  * Turns Prism logs, woods, stems and hyphae into their stripped variants when an axe
@@ -93,7 +94,7 @@ public class AxeStrippingHandler {
         if (strippedState != null) {
             // White is the fallback when the block entity is missing or is not a Prism one. The
             // stripped block then ends up white.
-            int prismColor = 0xFFFFFF;
+            int prismColor = IPrismColoredBlock.DEFAULT_COLOR;
             // The color is read here, while the unstripped block entity still exists. Once the
             // final state is applied, this entity is replaced.
             BlockEntity be = wrapper.getBlockEntity(event.getPos());

@@ -7,7 +7,6 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.component.DyedItemColor;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
@@ -59,10 +58,6 @@ public class PrismCoralPlantBlock extends BaseCoralPlantBlock implements IPrismC
             if (entity instanceof PrismColoredBlockEntity tile) {
                 final int color = getColor(stack);
                 tile.setColor(color);
-
-                final CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
-                if (customData != null)
-                    customData.copyTag();
 
                 final var currentState = level.getBlockState(pos);
                 // UPDATE_ALL resends the unchanged state to clients and notifies neighbours, which

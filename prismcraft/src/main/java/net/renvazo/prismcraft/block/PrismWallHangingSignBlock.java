@@ -7,7 +7,6 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.component.DyedItemColor;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
@@ -57,11 +56,6 @@ public class PrismWallHangingSignBlock extends WallHangingSignBlock implements I
 			if (be instanceof PrismHangingSignBlockEntity tile) {
 				int color = getColor(stack);
 				tile.setColor(color);
-
-				CustomData data = stack.get(DataComponents.CUSTOM_DATA);
-				if (data != null) {
-					data.copyTag();
-				}
 
 				level.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
 			}

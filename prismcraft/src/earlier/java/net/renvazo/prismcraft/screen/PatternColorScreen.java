@@ -261,7 +261,7 @@ public class PatternColorScreen extends Screen {
 
     // --- Mouse interactions ---
     @Override
-    public boolean mouseClicked(MouseButtonEvent event, boolean hasFocus) {
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         if (event.button() == 0) {
             double mx = event.x(), my = event.y();
 
@@ -368,7 +368,7 @@ public class PatternColorScreen extends Screen {
                 index++;
             }
         }
-        return super.mouseClicked(event, hasFocus);
+        return super.mouseClicked(event, doubleClick);
     }
 
     @Override

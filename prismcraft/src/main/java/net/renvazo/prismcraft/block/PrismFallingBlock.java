@@ -139,7 +139,7 @@ public class PrismFallingBlock extends FallingBlock implements IPrismColoredBloc
             }
 
             // Falling Block Entity
-            final FallingBlockEntity block = FallingBlockEntity.fall(level, pos, state);
+            final FallingBlockEntity fallingEntity = FallingBlockEntity.fall(level, pos, state);
 
             // Encode the color
             if (color != DEFAULT_COLOR) {
@@ -147,7 +147,7 @@ public class PrismFallingBlock extends FallingBlock implements IPrismColoredBloc
                 // with no block data at all.
                 final CompoundTag data = new CompoundTag();
                 data.putInt("Color", color);
-                block.blockData = data;
+                fallingEntity.blockData = data;
             }
         }
     }

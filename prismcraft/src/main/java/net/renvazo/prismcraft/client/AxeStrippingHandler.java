@@ -28,7 +28,7 @@ public class AxeStrippingHandler {
     @SubscribeEvent
     public static void onBlockToolModification(BlockEvent.BlockToolModificationEvent event) {
         BlockState originalState = event.getState();
-        LevelAccessor wrapper = event.getLevel();
+        LevelAccessor level = event.getLevel();
 
         // The same event fires for other tool abilities. Returning here means a Prism log is never
         // turned into a stripped block by any action except an axe strip.
@@ -97,7 +97,7 @@ public class AxeStrippingHandler {
             int prismColor = IPrismColoredBlock.DEFAULT_COLOR;
             // The color is read here, while the unstripped block entity still exists. Once the
             // final state is applied, this entity is replaced.
-            BlockEntity be = wrapper.getBlockEntity(event.getPos());
+            BlockEntity be = level.getBlockEntity(event.getPos());
             if (be instanceof PrismColoredBlockEntity prism) {
                 prismColor = prism.getColor();
             }
@@ -110,7 +110,7 @@ public class AxeStrippingHandler {
             final int finalPrismColor = prismColor;
             // Nothing is scheduled on a client level, so the color is only ever written on the
             // server side.
-            if (wrapper instanceof ServerLevel serverLevel) {
+            if (level instanceof ServerLevel serverLevel) {
                 serverLevel.getServer().execute(() -> {
                     // The position is looked up again when the task runs. If the block there no
                     // longer has a Prism block entity by then, the color is silently dropped.

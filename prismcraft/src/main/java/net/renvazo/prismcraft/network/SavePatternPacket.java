@@ -7,7 +7,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -45,15 +44,14 @@ public record SavePatternPacket(BlockPos pos) implements CustomPacketPayload {
             if (!sp.level().isLoaded(pos)) return;
             BlockEntity be = sp.level().getBlockEntity(pos);
 
-            if (be instanceof DyeMixerBlockEntity bet) {
+            if (be instanceof DyeMixerBlockEntity mixer) {
                 if (!sp.canInteractWithBlock(pos, 1.0)) return;
                 // Case 1: Triggered for a Dye Mixer block
-                bet.savePattern();
+                mixer.savePattern();
             } else {
                 // Case 2: Triggered from a handheld Dye Pattern
                 ItemStack stack = sp.getMainHandItem();
-                Item item = stack.getItem();
-                if (item instanceof DyePatternItem patternItem) {
+                if (stack.getItem() instanceof DyePatternItem patternItem) {
                     patternItem.handlePickColor(sp.level(), sp, stack, pos);
                 }
             }

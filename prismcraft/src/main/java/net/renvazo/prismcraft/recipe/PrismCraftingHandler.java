@@ -45,8 +45,8 @@ public class PrismCraftingHandler {
             return;
         }
 
-        DyedItemColor rc = result.get(DataComponents.DYED_COLOR);
-        if (rc != null && rc.rgb() != WHITE) {
+        DyedItemColor resultColor = result.get(DataComponents.DYED_COLOR);
+        if (resultColor != null && resultColor.rgb() != WHITE) {
             return;
         }
 

@@ -264,9 +264,9 @@ public class PatternColorScreen extends Screen {
     }
 
     @Override
-    public boolean mouseClicked(MouseButtonEvent event, boolean bl) {
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         // Only the left button is handled here.
-        if (event.button() != 0) return super.mouseClicked(event, bl);
+        if (event.button() != 0) return super.mouseClicked(event, doubleClick);
         double mx = event.x(), my = event.y();
 
         int sliderY = topPos + 168;
@@ -329,7 +329,7 @@ public class PatternColorScreen extends Screen {
 
         // Rows scrolled under the title band or the band below the list are hidden and take no
         // clicks.
-        if (my < listY || my >= listY + LIST_HEIGHT) return super.mouseClicked(event, bl);
+        if (my < listY || my >= listY + LIST_HEIGHT) return super.mouseClicked(event, doubleClick);
 
         // Shared across both loops so history rows keep numbering after the favourites, matching
         // the draw order in renderColorList.
@@ -370,7 +370,7 @@ public class PatternColorScreen extends Screen {
             index++;
         }
 
-        return super.mouseClicked(event, bl);
+        return super.mouseClicked(event, doubleClick);
     }
 
     @Override

@@ -578,10 +578,10 @@ public class PrismBookScreen extends Screen {
     // ── Input handling ────────────────────────────────────────────────────────
 
     @Override
-    public boolean mouseClicked(MouseButtonEvent event, boolean hasFocus) {
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         // Only the primary button is handled here. Any other button goes straight to the default
         // handling.
-        if (event.button() != 0) return super.mouseClicked(event, hasFocus);
+        if (event.button() != 0) return super.mouseClicked(event, doubleClick);
         double mx = event.x(), my = event.y();
 
         // Chapter list
@@ -643,7 +643,7 @@ public class PrismBookScreen extends Screen {
             if (inRegion(mx, my, tx, ty, TAB_W, TAB_H)) { jumpToChapter(i); return true; }
         }
 
-        return super.mouseClicked(event, hasFocus);
+        return super.mouseClicked(event, doubleClick);
     }
 
     /**

@@ -49,9 +49,9 @@ public class PrismBookScreen extends Screen {
     // Body starts below the ribbon — text never overlaps ribbon
     private static final int BODY_TOP_RIBBON = 32;
     private static final int BODY_TOP_BLANK  = 18;
-    private static final float TS = 0.8f, TT = 0.85f;
+    private static final float TEXT_SCALE = 0.8f, TITLE_SCALE = 0.85f;
     private static final int TAB_Y0 = 38, TAB_GAP = 2;
-    private static final int CH_Y = 16; // ribbon title Y
+    private static final int TITLE_Y = 16; // ribbon title Y
 
     // ── Content model ─────────────────────────────────────────────────────────
 
@@ -82,7 +82,7 @@ public class PrismBookScreen extends Screen {
 
     private record ChapterInfo(String title, int color, ResourceLocation tabL, ResourceLocation tabR) {}
 
-    private static final ChapterInfo[] CH = new ChapterInfo[] {
+    private static final ChapterInfo[] CHAPTERS = new ChapterInfo[] {
             new ChapterInfo("How to start",   0xFFC0392B, rl(BASE + "red_tab_left.png"),    rl(BASE + "red_tab_right.png")),
             new ChapterInfo("Dye Mixer",      0xFFE91E8C, rl(BASE + "pink_tab_left.png"),   rl(BASE + "pink_tab_right.png")),
             new ChapterInfo("Dye Pattern",    0xFF9B59B6, rl(BASE + "purple_tab_left.png"), rl(BASE + "purple_tab_right.png")),
@@ -176,13 +176,13 @@ public class PrismBookScreen extends Screen {
 
     private void renderTabs(GuiGraphics g) {
         int chIdx = SPREADS.get(spread).chIdx();
-        for (int i = 0; i < CH.length; i++) {
+        for (int i = 0; i < CHAPTERS.length; i++) {
             int ty = bookY + TAB_Y0 + i * (TAB_H + TAB_GAP);
             // Tabs for chapters up to the current one sit on the left edge, and later ones sit on
             // the right. Each tab shifts 1 px per index so they stagger. The click code in
             // mouseClicked repeats this formula and must stay in step with it.
-            if (i <= chIdx) blit(g, CH[i].tabL(), bookX + 11 - i, ty, TAB_W, TAB_H, TAB_W, TAB_H);
-            else blit(g, CH[i].tabR(), bookX + BOOK_W - 11 + i - 3, ty, TAB_W, TAB_H, TAB_W, TAB_H);
+            if (i <= chIdx) blit(g, CHAPTERS[i].tabL(), bookX + 11 - i, ty, TAB_W, TAB_H, TAB_W, TAB_H);
+            else blit(g, CHAPTERS[i].tabR(), bookX + BOOK_W - 11 + i - 3, ty, TAB_W, TAB_H, TAB_W, TAB_H);
         }
     }
 
@@ -208,7 +208,7 @@ public class PrismBookScreen extends Screen {
 
         // Title on ribbon spreads
         if (sr.isStart()) {
-            drawTitle(g, CH[sr.chIdx()].title(), bookX + 48, bookY + CH_Y);
+            drawTitle(g, CHAPTERS[sr.chIdx()].title(), bookX + 48, bookY + TITLE_Y);
         }
 
         // Compute body start: below ribbon, text never overlaps it
@@ -224,7 +224,7 @@ public class PrismBookScreen extends Screen {
     }
 
     private void renderWelcome(GuiGraphics g) {
-        drawTitle(g, "Welcome!", bookX + 48, bookY + CH_Y);
+        drawTitle(g, "Welcome!", bookX + 48, bookY + TITLE_Y);
         drawItems(g, List.of(
                 PageItem.Gap.one(), PageItem.Gap.one(),
                 PageItem.Center.of("Thank you for installing PrismCraft!"),
@@ -240,8 +240,8 @@ public class PrismBookScreen extends Screen {
         ry += 16;
         g.fill(rx, ry, rx + 100, ry + 1, DEFAULT_COLOR);
         ry += 5;
-        for (int i = 0; i < CH.length; i++) {
-            g.fill(rx, ry, rx + 8, ry + 8, CH[i].color());
+        for (int i = 0; i < CHAPTERS.length; i++) {
+            g.fill(rx, ry, rx + 8, ry + 8, CHAPTERS[i].color());
             final int fi = i;
             final int fry = ry;
             scaled(g, () -> {
@@ -249,10 +249,10 @@ public class PrismBookScreen extends Screen {
                 int nw = font.width(num);
                 // The chapter number is centred in its 8 px swatch using its scaled width. A 5 px
                 // glyph scales to 4, giving a (8 - 4) / 2 = 2 px inset.
-                int nx = rx + Math.max(0, (8 - (int)(nw * TS)) / 2);
+                int nx = rx + Math.max(0, (8 - (int)(nw * TEXT_SCALE)) / 2);
                 int ny = fry + 1;
-                g.drawString(font, num, sc(nx), sc(ny), 0xFFFFFFFF, false);
-                g.drawString(font, CH[fi].title(), sc(rx + 11), sc(fry + 1), DEFAULT_COLOR, false);
+                g.drawString(font, num, toScaled(nx), toScaled(ny), 0xFFFFFFFF, false);
+                g.drawString(font, CHAPTERS[fi].title(), toScaled(rx + 11), toScaled(fry + 1), DEFAULT_COLOR, false);
             });
             // The clickable row is 100 px wide, matching the divider line, and 10 px tall, within
             // the 13 px row pitch.
@@ -264,16 +264,16 @@ public class PrismBookScreen extends Screen {
     // ── Item rendering ────────────────────────────────────────────────────────
 
     private int drawItems(GuiGraphics g, List<PageItem> items, int x, int startY, int maxW) {
-        // Text is drawn at scale TS, so widths and positions are converted between screen pixels
+        // Text is drawn at scale TEXT_SCALE, so widths and positions are converted between screen pixels
         // and scaled pixels. The line height is ceil(9 * 0.8) = 8 screen pixels, and the wrap
         // width for a 108 px column is 108 / 0.8 = 135 scaled pixels, which shrinks back to 108 px
         // on screen.
-        int lineH = (int) Math.ceil(9 * TS);
+        int lineH = (int) Math.ceil(9 * TEXT_SCALE);
         int paraGap = 3;
-        int scaledW = (int)(maxW / TS);
+        int scaledW = (int)(maxW / TEXT_SCALE);
         // This is the column's left edge in scaled space, where every draw inside scaled() lands.
         // An x of 100 becomes 125, which the 0.8 matrix maps back to 100.
-        int sx = (int)(x / TS);
+        int sx = (int)(x / TEXT_SCALE);
         int curY = startY;
 
         for (PageItem item : items) {
@@ -285,7 +285,7 @@ public class PrismBookScreen extends Screen {
                     List<FormattedCharSequence> lines = font.split(para.comp(), scaledW);
                     for (FormattedCharSequence seq : lines) {
                         final int fy = curY;
-                        scaled(g, () -> g.drawString(font, seq, sx, (int)(fy / TS), DEFAULT_COLOR, false));
+                        scaled(g, () -> g.drawString(font, seq, sx, (int)(fy / TEXT_SCALE), DEFAULT_COLOR, false));
                         curY += lineH;
                     }
                     // Every paragraph, including a single-line one, adds 3 px below its last line.
@@ -295,13 +295,13 @@ public class PrismBookScreen extends Screen {
                 case PageItem.Center center -> {
                     List<FormattedCharSequence> lines = font.split(center.comp(), scaledW);
                     for (FormattedCharSequence seq : lines) {
-                        int textW = (int)(font.width(seq) * TS);
+                        int textW = (int)(font.width(seq) * TEXT_SCALE);
                         // This centres using the on-screen width and converts to scaled space only
                         // when drawing. It never starts left of the column, even if a line is
                         // wider than the column.
                         int cx = x + Math.max(0, (maxW - textW) / 2);
                         final int fy = curY;
-                        scaled(g, () -> g.drawString(font, seq, sc(cx), (int)(fy / TS), DEFAULT_COLOR, false));
+                        scaled(g, () -> g.drawString(font, seq, toScaled(cx), (int)(fy / TEXT_SCALE), DEFAULT_COLOR, false));
                         curY += lineH;
                     }
                     curY += paraGap;
@@ -313,7 +313,7 @@ public class PrismBookScreen extends Screen {
                     int regionY = curY;
                     for (FormattedCharSequence seq : lines) {
                         final int fy = curY;
-                        scaled(g, () -> g.drawString(font, seq, sx, (int)(fy / TS), cmdColor, false));
+                        scaled(g, () -> g.drawString(font, seq, sx, (int)(fy / TEXT_SCALE), cmdColor, false));
                         curY += lineH;
                     }
                     // The clickable box spans every wrapped line of the command, padded by 2 px on
@@ -326,7 +326,7 @@ public class PrismBookScreen extends Screen {
                 case PageItem.Hex hex -> {
                     // The swatch is ceil(8 * 0.8) = 7 px, centred in the 8 px line: (8 - 7) / 2 =
                     // 0 px offset.
-                    int swatchSize = (int) Math.ceil(8 * TS);
+                    int swatchSize = (int) Math.ceil(8 * TEXT_SCALE);
                     int gap = 4;
 
                     // First hex swatch
@@ -337,16 +337,16 @@ public class PrismBookScreen extends Screen {
                     g.fill(x, ay, x + swatchSize, ay + swatchSize, colorA | 0xFF000000);
                     int axText = x + swatchSize + 2;
                     final int fyA = curY;
-                    scaled(g, () -> g.drawString(font, hex.first(), sc(axText), sc(fyA), colorA | 0xFF000000, false));
-                    hexRegions.add(new Region(x, ay, swatchSize + 2 + (int)(font.width(hex.first()) * TS), swatchSize, "hex", hex.first()));
+                    scaled(g, () -> g.drawString(font, hex.first(), toScaled(axText), toScaled(fyA), colorA | 0xFF000000, false));
+                    hexRegions.add(new Region(x, ay, swatchSize + 2 + (int)(font.width(hex.first()) * TEXT_SCALE), swatchSize, "hex", hex.first()));
 
                     // Second hex swatch
-                    int bx = axText + (int)(font.width(hex.first()) * TS) + gap;
+                    int bx = axText + (int)(font.width(hex.first()) * TEXT_SCALE) + gap;
                     int colorB = parseHex(hex.second());
                     g.fill(bx, ay, bx + swatchSize, ay + swatchSize, colorB | 0xFF000000);
                     int bxText = bx + swatchSize + 2;
-                    scaled(g, () -> g.drawString(font, hex.second(), sc(bxText), sc(fyA), colorB | 0xFF000000, false));
-                    hexRegions.add(new Region(bx, ay, swatchSize + 2 + (int)(font.width(hex.second()) * TS), swatchSize, "hex", hex.second()));
+                    scaled(g, () -> g.drawString(font, hex.second(), toScaled(bxText), toScaled(fyA), colorB | 0xFF000000, false));
+                    hexRegions.add(new Region(bx, ay, swatchSize + 2 + (int)(font.width(hex.second()) * TEXT_SCALE), swatchSize, "hex", hex.second()));
 
                     curY += lineH + paraGap;
                 }
@@ -404,10 +404,10 @@ public class PrismBookScreen extends Screen {
         g.pose().pushMatrix();
         // A half-pixel downward nudge is applied before scaling, so it is in screen pixels.
         g.pose().translate(0, 0.5f);
-        g.pose().scale(TT, TT);
-        // The "§l" formatting code makes the title bold. Coordinates are divided by TT because the
+        g.pose().scale(TITLE_SCALE, TITLE_SCALE);
+        // The "§l" formatting code makes the title bold. Coordinates are divided by TITLE_SCALE because the
         // matrix scales them back by 0.85.
-        g.drawString(font, "§l" + text, (int)(x / TT), (int)(y / TT), 0xFFFFFFFF, false);
+        g.drawString(font, "§l" + text, (int)(x / TITLE_SCALE), (int)(y / TITLE_SCALE), 0xFFFFFFFF, false);
         g.pose().popMatrix();
     }
 
@@ -437,7 +437,7 @@ public class PrismBookScreen extends Screen {
     }
 
     private void label(GuiGraphics g, String text, int x, int y) {
-        scaled(g, () -> g.drawString(font, text, sc(x), sc(y), DEFAULT_COLOR, false));
+        scaled(g, () -> g.drawString(font, text, toScaled(x), toScaled(y), DEFAULT_COLOR, false));
     }
 
     // ── Content definitions ───────────────────────────────────────────────────
@@ -635,7 +635,7 @@ public class PrismBookScreen extends Screen {
 
         // Side tabs
         int ci = SPREADS.get(spread).chIdx();
-        for (int i = 0; i < CH.length; i++) {
+        for (int i = 0; i < CHAPTERS.length; i++) {
             int ty = bookY + TAB_Y0 + i * (TAB_H + TAB_GAP);
             // This must stay identical to the x formula in renderTabs, or tabs would respond where
             // they are not drawn.
@@ -665,15 +665,15 @@ public class PrismBookScreen extends Screen {
 
     private void scaled(GuiGraphics g, Runnable r) {
         g.pose().pushMatrix();
-        g.pose().scale(TS, TS);
+        g.pose().scale(TEXT_SCALE, TEXT_SCALE);
         r.run();
         g.pose().popMatrix();
     }
 
     /**
-     * This converts a screen coordinate into the space scaled by TS, for use inside scaled().
+     * This converts a screen coordinate into the space scaled by TEXT_SCALE, for use inside scaled().
      */
-    private int sc(int v) { return (int)(v / TS); }
+    private int toScaled(int v) { return (int)(v / TEXT_SCALE); }
 
     private static int parseHex(String h) {
         // One leading '#' is stripped before parsing base 16. Any input that fails to parse falls

@@ -130,9 +130,6 @@ public class ClientHighlightHandler {
             }
 
             // Set colors based on sufficiency
-            float r = hasEnoughDyes ? 0.0f : 1.0f;
-            float g = hasEnoughDyes ? 0.66f : 0.0f;
-            float b = hasEnoughDyes ? 1.0f : 0.0f;
             // Fill is a lower opacity version of the border
             int argbFill = hasEnoughDyes ? 0x55_00_AA_FF : 0x55_FF_00_00;
             // Border

@@ -79,7 +79,7 @@ public class PatternColorScreen extends Screen {
         // Hex input. A resize runs init again: the box keeps what was typed, and the brush size
         // stays, instead of both going back to the stored values.
         String typed = this.colorTextBox == null ? null : this.colorTextBox.getValue();
-        this.colorTextBox = new EditBox(this.font, leftPos + 71, topPos + 109 + 32, 51, 17, Component.literal(""));
+        this.colorTextBox = new EditBox(this.font, leftPos + 71, topPos + PANE_H + 32, 51, 17, Component.literal(""));
         this.colorTextBox.setValue(typed == null ? "#FFFFFF" : typed);
         this.colorTextBox.setMaxLength(7);
         this.addRenderableWidget(this.colorTextBox);
@@ -103,7 +103,7 @@ public class PatternColorScreen extends Screen {
         // 10.
         this.brushSize = Math.max(1, Math.min(10, this.brushSize));
 
-        this.saveButton = new PrismButton(leftPos + 130, topPos + 109 + 33, Component.literal("SAVE"), btn -> {
+        this.saveButton = new PrismButton(leftPos + 130, topPos + PANE_H + 33, Component.literal("SAVE"), btn -> {
             // Anything but six hex digits, including an empty box, changes nothing and the screen
             // stays open.
             String hex = colorTextBox.getValue().replace("#", "");
@@ -132,7 +132,7 @@ public class PatternColorScreen extends Screen {
 
     @Override
     public void render(GuiGraphics g, int mouseX, int mouseY, float partialTick) {
-        g.blit(RenderPipelines.GUI_TEXTURED, BG_TEXTURE, leftPos, topPos, 0, 0f, 240, 190, 240, 190);
+        g.blit(RenderPipelines.GUI_TEXTURED, BG_TEXTURE, leftPos, topPos, 0, 0f, imageWidth, imageHeight, imageWidth, imageHeight);
         g.drawString(this.font, "Dye Pattern Editor", leftPos + 10, topPos + 8, 0xFF404040, false);
 
         int paneX = leftPos + PANE_OFFSET_X;
@@ -291,7 +291,7 @@ public class PatternColorScreen extends Screen {
             draggingHue = true; draggingPane = false; draggingScrollbar = false;
             float relativeY = (float)(my - hueY);
             // The bottom edge gives hue 0 and the top edge gives 1.0. Both are red.
-            hue = 1.0f - (relativeY / (float) HUE_H);
+            hue = 1.0f - (relativeY / HUE_H);
             updateColorPane();
             updateColorTextBoxFromHSV();
             return true;
@@ -406,7 +406,7 @@ public class PatternColorScreen extends Screen {
             // Leaving the bar ends the drag. A new press is needed to resume.
             if (mx >= hueX && mx <= hueX + HUE_W && my >= hueY && my <= hueY + HUE_H) {
                 float relativeY = (float)(my - hueY);
-                hue = 1.0f - (relativeY / (float) HUE_H);
+                hue = 1.0f - (relativeY / HUE_H);
                 updateColorPane();
                 updateColorTextBoxFromHSV();
                 return true;

@@ -77,9 +77,8 @@ public class PrismFlowerPotRenderer implements BlockEntityRenderer<PrismFlowerPo
             // A value of -1 means no tint applies. Otherwise the channels are split from 0xRRGGBB,
             // e.g. 0x48B518 gives R 72/255≈0.28, G 181/255≈0.71, B 24/255≈0.09.
             if (blockColor != -1) {
-                final int shift = 16;
-                state.tintR = ((blockColor >> shift) & 0xFF) / 255.0f;
-                state.tintG = ((blockColor >> (shift - 8)) & 0xFF) / 255.0f;
+                state.tintR = ((blockColor >> 16) & 0xFF) / 255.0f;
+                state.tintG = ((blockColor >> 8) & 0xFF) / 255.0f;
                 state.tintB = (blockColor & 0xFF) / 255.0f;
             } else {
                 // Both branches reset the tint so a previous flower's color never carries over if

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.host.Game;
 
-/** J3 placing, pick and drops; J4 falling; J5 stripping; then the rules they rest on. */
+/** Placing, pick and drops; falling; stripping; then the rules they rest on. */
 class PrismBlockColorTest {
     static final int RGB = 0x3366CC, WHITE = 0xFFFFFF;
     static final BlockPos BASE = new BlockPos(0, 64, 0);

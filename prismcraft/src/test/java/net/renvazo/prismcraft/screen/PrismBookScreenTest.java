@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import standin.host.Game;
 
-/** J17, J19. Book tests end on the welcome spread, where the book reopens. */
+/** The guidebook and the debug screen. Book tests end on the welcome spread, where the book reopens. */
 class PrismBookScreenTest {
     @TempDir Path dir;
 

@@ -1,5 +1,6 @@
 package net.renvazo.prismcraft.network;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -8,6 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.DyedItemColor;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.renvazo.prismcraft.item.ModItems;
 
@@ -43,8 +45,8 @@ public record SetPatternColorPacket(int rgb) implements CustomPacketPayload {
             if (held.is(ModItems.DYE_PATTERN.get())) {
                 // Setting the component on the held stack changes the player's item in place, so
                 // no inventory update call is made.
-                held.set(net.minecraft.core.component.DataComponents.DYED_COLOR,
-                        new net.minecraft.world.item.component.DyedItemColor(packet.rgb()));
+                held.set(DataComponents.DYED_COLOR,
+                        new DyedItemColor(packet.rgb()));
             }
         });
     }

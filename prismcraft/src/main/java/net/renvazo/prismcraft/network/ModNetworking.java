@@ -15,19 +15,19 @@ public class ModNetworking {
     public static void registerPayloads(RegisterPayloadHandlersEvent event) {
         // The version string "1" must match on client and server or the connection is refused;
         // change it whenever any payload's wire format changes.
-        PayloadRegistrar r = event.registrar("1");
+        PayloadRegistrar registrar = event.registrar("1");
         // Each payload is registered as client-to-server only, so the server rejects it if sent
         // the other way.
-        r.playToServer(DyeSelectionPacket.TYPE,
+        registrar.playToServer(DyeSelectionPacket.TYPE,
                 DyeSelectionPacket.STREAM_CODEC,
                 (packet, context) -> DyeSelectionPacket.handle(packet, context));
-        r.playToServer(SavePatternPacket.TYPE,
+        registrar.playToServer(SavePatternPacket.TYPE,
                 SavePatternPacket.STREAM_CODEC,
                 (packet, context) -> SavePatternPacket.handle(packet, context));
-        r.playToServer(UndoDyePacket.TYPE,
+        registrar.playToServer(UndoDyePacket.TYPE,
                 UndoDyePacket.STREAM_CODEC,
                 (packet, context) -> UndoDyePacket.handle(packet, context));
-        r.playToServer(SetPatternColorPacket.TYPE,
+        registrar.playToServer(SetPatternColorPacket.TYPE,
                 SetPatternColorPacket.STREAM_CODEC,
                 (packet, context) -> SetPatternColorPacket.handle(packet, context));
     }
